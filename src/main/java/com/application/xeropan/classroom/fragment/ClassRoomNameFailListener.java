@@ -1,0 +1,28 @@
+package com.application.xeropan.classroom.fragment;
+
+import com.application.xeropan.classroom.model.Student;
+
+import promise.callback.PromiseFailListener;
+import retrofit.RetrofitError;
+
+/**
+ * Passes a failed profile request to the fragment together with the student it was for.
+ */
+public final class ClassRoomNameFailListener
+        implements PromiseFailListener {
+
+    private final ClassRoomNameChooserFragment fragment;
+    private final Student student;
+
+    public ClassRoomNameFailListener(ClassRoomNameChooserFragment fragment, Student student) {
+        this.fragment = fragment;
+        this.student = student;
+    }
+
+    @Override
+    public final void onFail(Object o) {
+        // The failure value must be a RetrofitError; any other type throws ClassCastException
+        // here.
+        fragment.onProfileRequestFailed(student, (RetrofitError)o);
+    }
+}

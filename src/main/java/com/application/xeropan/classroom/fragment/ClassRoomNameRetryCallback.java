@@ -1,0 +1,28 @@
+package com.application.xeropan.classroom.fragment;
+
+import com.application.xeropan.classroom.model.ClassRoom;
+import com.application.xeropan.interfaces.ClassroomRetryCallback;
+import com.application.xeropan.models.dto.UserDTO;
+
+/**
+ * Retry hook that resends the same classroom and user captured when the failure occurred.
+ */
+public final class ClassRoomNameRetryCallback
+        implements ClassroomRetryCallback {
+
+    private final ClassRoomNameChooserFragment$3 fragment;
+    private final ClassRoom classRoom;
+    private final UserDTO user;
+
+    public ClassRoomNameRetryCallback(ClassRoomNameChooserFragment$3 fragment, ClassRoom classRoom, UserDTO user) {
+        this.fragment = fragment;
+        this.classRoom = classRoom;
+        this.user = user;
+    }
+
+    @Override
+    public final void onRetryRequest() {
+        // Delegates to the captured object; no state of its own changes between retries.
+        fragment.retryRequest(classRoom, user);
+    }
+}
