@@ -5,7 +5,7 @@ import chat.Session
 import com.valvolor.chat.core.api.ApiErrorHandler
 import com.valvolor.chat.core.api.HttpClientBuilder
 import com.valvolor.chat.model.auth.Token
-import j.I
+import okhttp3.OkHttpClient
 
 open class AuthManager {
     /**
@@ -22,7 +22,7 @@ open class AuthManager {
         }
     }
 
-    protected fun getAuthorizedHttpClient(customListener: ApiErrorHandler = errorListener): I {
+    protected fun getAuthorizedHttpClient(customListener: ApiErrorHandler = errorListener): OkHttpClient {
         // Re-read from Session on every build. A missing saved token keeps the previous value.
         restoreToken()
         return HttpClientBuilder(

@@ -5,11 +5,11 @@ import com.valvolor.chat.core.api.ChatApi
 import com.valvolor.chat.model.message.Message
 import com.valvolor.chat.model.message.MessageListWrapper
 import com.valvolor.chat.model.response.DeleteResponse
-import g.c.l_2
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import j.F
-import j.G
-import j.Q
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import java.io.File
 
 class ChatRepository : AuthManager() {
@@ -17,30 +17,30 @@ class ChatRepository : AuthManager() {
     /**
      * Every call builds a fresh authorized client, so requests use the most recently saved token.
      */
-    fun getMessages(conversationId: String, start: Int, count: Int): l_2<MessageListWrapper> =
+    fun getMessages(conversationId: String, start: Int, count: Int): Single<MessageListWrapper> =
         ApiClient.getClient(getAuthorizedHttpClient())
             .create(ChatApi::class.java).getMessages(conversationId, start, count)
 
-    fun deleteMessage(conversationId: String, messageId: String): l_2<DeleteResponse> =
+    fun deleteMessage(conversationId: String, messageId: String): Single<DeleteResponse> =
         ApiClient.getClient(getAuthorizedHttpClient())
             .create(ChatApi::class.java).deleteMessage(conversationId, messageId)
 
     /**
      * The part is declared as application/json, while postImage declares image/jpeg.
      */
-    fun uploadFile(conversationId: String, senderId: String, file: File): l_2<Message> =
+    fun uploadFile(conversationId: String, senderId: String, file: File): Single<Message> =
         ApiClient.getClient(getAuthorizedHttpClient())
             .create(ChatApi::class.java)
-            .uploadFile(conversationId, senderId, G.b_2.a("file", file.name, Q.a(F.b("application/json"), file)))
-            .b(Schedulers.io())
+            .uploadFile(conversationId, senderId, MultipartBody.Part.createFormData("file", file.name, RequestBody.create(MediaType.parse("application/json"), file)))
+            .subscribeOn(Schedulers.io())
 
-    fun getMessagesSince(conversationId: String, timeStamp: String): l_2<MessageListWrapper> =
+    fun getMessagesSince(conversationId: String, timeStamp: String): Single<MessageListWrapper> =
         ApiClient.getClient(getAuthorizedHttpClient())
             .create(ChatApi::class.java).getMessagesSince(conversationId, timeStamp)
 
-    fun postImage(conversationId: String, senderId: String, file: File): l_2<Message> =
+    fun postImage(conversationId: String, senderId: String, file: File): Single<Message> =
         ApiClient.getClient(getAuthorizedHttpClient())
             .create(ChatApi::class.java)
-            .postImage(conversationId, senderId, G.b_2.a("file", file.name, Q.a(F.b("image/jpeg"), file)))
-            .b(Schedulers.io())
+            .postImage(conversationId, senderId, MultipartBody.Part.createFormData("file", file.name, RequestBody.create(MediaType.parse("image/jpeg"), file)))
+            .subscribeOn(Schedulers.io())
 }

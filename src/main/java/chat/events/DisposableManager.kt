@@ -16,10 +16,10 @@ class DisposableManager {
     }
 
     fun clear() {
-        getOrCreate().a()
+        getOrCreate().dispose()
     }
 
     fun add(disposable: Disposable) {
-        getOrCreate().b(disposable)
+        getOrCreate().add(disposable)
     }
 }

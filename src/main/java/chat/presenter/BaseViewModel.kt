@@ -20,11 +20,11 @@ open class BaseViewModel<T> : ViewModel() {
     open val errors = LiveEvent<Throwable>()
 
     private fun clearDisposables() {
-        disposables.b()
+        disposables.clear()
     }
 
     protected fun addDisposable(disposable: Disposable) {
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     /**

@@ -3,18 +3,18 @@ package com.valvolor.chat.demo.imageviewer
 import android.graphics.drawable.Drawable
 import androidx.core.graphics.drawable.toBitmap
 import app.resources2.util.image.ImageSaver
-import coil.target.b_2
+import coil.target.Target
 import kotlin.concurrent.thread
 
-class SaveImageTarget(private val clickListener: SaveButtonClickListener) : b_2 {
+class SaveImageTarget(private val clickListener: SaveButtonClickListener) : Target {
 
     /**
      * Left empty, so only a delivered drawable leads to a save.
      */
-    override fun b(drawable: Drawable?) {
+    override fun onStart(drawable: Drawable?) {
     }
 
-    override fun a(result: Drawable) {
+    override fun onSuccess(result: Drawable) {
         // Save off the main thread
         thread {
             // Each save gets a new thread, and the bitmap conversion runs there too.
@@ -22,6 +22,6 @@ class SaveImageTarget(private val clickListener: SaveButtonClickListener) : b_2 
         }
     }
 
-    override fun c(drawable: Drawable?) {
+    override fun onError(drawable: Drawable?) {
     }
 }

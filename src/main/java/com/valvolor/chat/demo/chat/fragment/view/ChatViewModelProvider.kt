@@ -1,13 +1,13 @@
 package com.valvolor.chat.demo.chat.fragment.view
 
-import l.b.c.f.a_2
-import l.b.c.f.b_2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.parametersOf
 
-internal class ChatViewModelProvider(private val fragment: ChatFragment) : () -> a_2 {
+internal class ChatViewModelProvider(private val fragment: ChatFragment) : () -> DefinitionParameters {
     /**
      * Nothing is resolved until invoked, and each call resolves again.
      */
-    override fun invoke(): a_2 {
-        return b_2.a(fragment)
+    override fun invoke(): DefinitionParameters {
+        return parametersOf(fragment)
     }
 }

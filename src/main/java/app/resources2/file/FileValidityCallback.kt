@@ -1,0 +1,5 @@
+package app.resources2.file
+
+interface FileValidityCallback {
+    fun onFileInvalid()
+}

@@ -1,0 +1,5 @@
+package com.valvolor.chat.model.attachment
+
+enum class AttachmentType {
+    IMAGE, FILE
+}

@@ -1,0 +1,3 @@
+package com.valvolor.chat.model.auth
+
+data class Token(val accessToken: String)

@@ -1,0 +1,5 @@
+package com.valvolor.chat.model.enums
+
+enum class PermissionDialogType {
+    CAMERA, GALLERY, FILES
+}

@@ -1,0 +1,5 @@
+package com.valvolor.chat.model.message
+
+enum class MessageStatus {
+    SENDING, SENT, FAILED
+}
