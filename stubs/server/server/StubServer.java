@@ -1,0 +1,34 @@
+// Stand-in for the app's REST server, the classroom service and the chat server: one process on
+// 127.0.0.1 that keeps its data in memory and answers from the requests. Tests and `bash start` run it.
+package server;
+
+import java.net.InetSocketAddress;
+
+import org.eclipse.jetty.ee10.servlet.ServletContextHandler;
+import org.eclipse.jetty.server.Server;
+
+public final class StubServer {
+	public static final int PORT = 8090;
+
+	private static Server server;
+
+	private StubServer() {
+	}
+
+	/** Starts the server once per process; later calls return at once. */
+	public static synchronized void start() throws Exception {
+		if (server != null) {
+			return;
+		}
+		Server jetty = new Server(new InetSocketAddress("127.0.0.1", PORT));
+		ServletContextHandler context = new ServletContextHandler();
+		jetty.setHandler(context);
+		jetty.start();
+		server = jetty;
+	}
+
+	public static void main(String[] args) throws Exception {
+		start();
+		server.join();
+	}
+}
