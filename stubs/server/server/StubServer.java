@@ -4,7 +4,10 @@ package server;
 
 import java.net.InetSocketAddress;
 
+import jakarta.servlet.MultipartConfigElement;
+
 import org.eclipse.jetty.ee10.servlet.ServletContextHandler;
+import org.eclipse.jetty.ee10.servlet.ServletHolder;
 import org.eclipse.jetty.server.Server;
 
 public final class StubServer {
@@ -22,6 +25,10 @@ public final class StubServer {
 		}
 		Server jetty = new Server(new InetSocketAddress("127.0.0.1", PORT));
 		ServletContextHandler context = new ServletContextHandler();
+		Users.register();
+		ServletHolder app = new ServletHolder(new AppServlet());
+		app.getRegistration().setMultipartConfig(new MultipartConfigElement(System.getProperty("java.io.tmpdir")));
+		context.addServlet(app, "/api/*");
 		jetty.setHandler(context);
 		jetty.start();
 		server = jetty;

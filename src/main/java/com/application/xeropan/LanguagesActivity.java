@@ -90,7 +90,8 @@ public class LanguagesActivity extends XActivity {
         webServerService.updateLanguage(languageSelection.getIdentifier(), new Callback<ProfileDTO>() {
             @Override
             public void failure(RetrofitError error) {
-                Log.d("ERROR", error.getMessage());
+                hideXLoading();
+                Log.d("ERROR", String.valueOf(error.getMessage()));
             }
 
             @Override

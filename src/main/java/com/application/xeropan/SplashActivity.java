@@ -1,0 +1,29 @@
+package com.application.xeropan;
+
+import com.application.xeropan.core.XActivity;
+import com.application.xeropan.game.GameActivity;
+
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EActivity;
+
+/**
+ * The launcher: goes on to the game for a signed-in session.
+ */
+@EActivity(R.layout.activity_splash)
+public class SplashActivity extends XActivity {
+
+    @AfterViews
+    void init() {
+        if (app.getAccessToken() != null) {
+            startGame(true);
+        }
+    }
+
+    public void startGame(boolean immediately) {
+        startActivity(new android.content.Intent(this, GameActivity.class));
+        if (!immediately) {
+            overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+        }
+        finish();
+    }
+}

@@ -1,0 +1,4 @@
+package com.application.xeropan.classroom.net;
+
+public class ClassRoomWebServerService {
+}

@@ -1,0 +1,4 @@
+package com.application.xeropan.core;
+
+public class XAudioManager {
+}

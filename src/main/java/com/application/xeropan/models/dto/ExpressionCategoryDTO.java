@@ -1,0 +1,4 @@
+package com.application.xeropan.models.dto;
+
+public class ExpressionCategoryDTO {
+}

@@ -1,0 +1,4 @@
+package com.application.xeropan.models.responses;
+
+public class LessonResultResponse {
+}

@@ -1,0 +1,4 @@
+package com.application.xeropan.modules;
+
+public class LessonManager {
+}

@@ -1,0 +1,4 @@
+package com.application.xeropan.modules.tooltip;
+
+public class TooltipManager {
+}

@@ -1,0 +1,4 @@
+package com.application.xeropan.net;
+
+public class EmptyOutput {
+}

@@ -1,0 +1,86 @@
+package com.application.xeropan.net;
+
+import android.content.Context;
+
+import com.application.xeropan.R;
+import com.application.xeropan.android.XeropanApplication_;
+import com.application.xeropan.models.dto.ProfileDTO;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.GsonBuilder;
+
+import org.androidannotations.annotations.AfterInject;
+import org.androidannotations.annotations.EBean;
+import org.androidannotations.annotations.RootContext;
+
+import java.io.IOException;
+
+import retrofit.Callback;
+import retrofit.RequestInterceptor;
+import retrofit.RestAdapter;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+import retrofit.converter.GsonConverter;
+
+/**
+ * The app's REST client: sends the session's access token and hands callers the data of the
+ * server's envelope.
+ */
+@EBean(scope = EBean.Scope.Singleton)
+public class WebServerService {
+
+    @RootContext
+    Context context;
+
+    private RESTWebService restService;
+
+    @AfterInject
+    void init() {
+        restService = new RestAdapter.Builder()
+                .setEndpoint(context.getString(R.string.api_url))
+                .setConverter(new GsonConverter(new GsonBuilder()
+                        .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()))
+                .setRequestInterceptor(new TokenInterceptor())
+                .build()
+                .create(RESTWebService.class);
+    }
+
+    public void updateLanguage(String languageId, Callback<ProfileDTO> callback) {
+        restService.updateLanguage(languageId, new Unwrap<>(callback));
+    }
+
+    static class TokenInterceptor implements RequestInterceptor {
+        @Override
+        public void intercept(RequestFacade request) {
+            String token = XeropanApplication_.getInstance().getAccessToken();
+            if (token != null) {
+                request.addHeader("Authorization", "Token " + token);
+            }
+        }
+    }
+
+    /**
+     * Passes the envelope's data on, or its error as a failure.
+     */
+    static class Unwrap<T> implements Callback<RestResponse<T>> {
+        private final Callback<T> callback;
+
+        Unwrap(Callback<T> callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void success(RestResponse<T> restResponse, Response response) {
+            if (restResponse != null && restResponse.getError() == null) {
+                callback.success(restResponse.getData(), response);
+            } else {
+                String error = restResponse == null ? "Empty response" : restResponse.getError();
+                callback.failure(RetrofitError.unexpectedError(response.getUrl(), new IOException(error)));
+            }
+        }
+
+        @Override
+        public void failure(RetrofitError error) {
+            callback.failure(error);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+// Stand-in for the app server's user store: users in memory, each with an access token.
+package server;
+
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class Users {
+	private static final Map<String, User> BY_TOKEN = new ConcurrentHashMap<>();
+	private static final AtomicInteger IDS = new AtomicInteger();
+
+	public static class User {
+		public int id;
+		public String name;
+		public String accessToken;
+		public String languageId;
+	}
+
+	private Users() {
+	}
+
+	public static User create(String name) {
+		User user = new User();
+		user.id = IDS.incrementAndGet();
+		user.name = name;
+		user.accessToken = UUID.randomUUID().toString();
+		BY_TOKEN.put(user.accessToken, user);
+		return user;
+	}
+
+	public static User byToken(String token) {
+		return BY_TOKEN.get(token);
+	}
+
+	static void register() {
+		AppServlet.route("POST", "/users/profile/?", (request, user, path) -> {
+			String language = AppServlet.part(request, "language_id");
+			if (language == null || language.isEmpty()) {
+				throw new AppServlet.Refusal(400, "language_id is required");
+			}
+			user.languageId = language;
+			return java.util.Collections.singletonMap("user", user);
+		});
+	}
+}
