@@ -22,6 +22,8 @@ public final class StubServer {
 		}
 		Server jetty = new Server(new InetSocketAddress("127.0.0.1", PORT));
 		ServletContextHandler context = new ServletContextHandler();
+		context.addServlet(ChatServlet.class, "/chat/*").getRegistration()
+				.setMultipartConfig(new jakarta.servlet.MultipartConfigElement(""));
 		jetty.setHandler(context);
 		jetty.start();
 		server = jetty;

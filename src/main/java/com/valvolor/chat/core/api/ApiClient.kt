@@ -9,9 +9,9 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 
 object ApiClient {
     /**
-     * The chat server; this machine's stand-in unless the app sets another.
+     * The chat server's address; the screen that uses the chat sets it from chat_server_url.
      */
-    var baseUrl = "http://127.0.0.1:8090/chat/"
+    lateinit var baseUrl: String
 
     val moshi: Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
 
