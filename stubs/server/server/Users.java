@@ -1,6 +1,7 @@
 // Stand-in for the app server's user store: users in memory, each with an access token.
 package server;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -15,6 +16,9 @@ public final class Users {
 		public String name;
 		public String accessToken;
 		public String languageId;
+		public final Map<String, Boolean> pushSettings = new LinkedHashMap<>();
+		public final Map<String, String> options = new ConcurrentHashMap<>();
+		public String deviceToken;
 	}
 
 	private Users() {

@@ -137,7 +137,7 @@ public class DailyRoutineActivity extends XActivity implements LearningReminderC
         // The UI is bound to the current notification permission before the server settings are
         // requested, so bindUI sees the right notificationsEnabled.
         bindBellImage(true);
-        bindUiAccordingToNotificationsEnabled(androidx.core.app.r.a(this).a());
+        bindUiAccordingToNotificationsEnabled(androidx.core.app.NotificationManagerCompat.from(this).areNotificationsEnabled());
         getLearningReminderSettings();
         getRemindersButton.bind(getResources().getString(R.string.daily_routine_get_reminders_button), new View.OnClickListener() {
             @Override
@@ -177,7 +177,7 @@ public class DailyRoutineActivity extends XActivity implements LearningReminderC
     protected void onResume() {
         // Re-read on every resume so that returning from the system notification screen opened by
         // the button updates the switches and the prompt.
-        bindUiAccordingToNotificationsEnabled(androidx.core.app.r.a(this).a());
+        bindUiAccordingToNotificationsEnabled(androidx.core.app.NotificationManagerCompat.from(this).areNotificationsEnabled());
         super.onResume();
     }
 
@@ -266,22 +266,22 @@ public class DailyRoutineActivity extends XActivity implements LearningReminderC
 
     @Background
     void registerGCM(final LearningReminderSettings learningReminderSettings) {
-        com.google.android.gms.tasks.g_2<com.google.firebase.iid.a_2> pendingResult = FirebaseInstanceId.b().c();
-        pendingResult.a(new com.google.android.gms.tasks.c_2<com.google.firebase.iid.a_2>() {
+        com.google.android.gms.tasks.Task<com.google.firebase.iid.InstanceIdResult> pendingResult = FirebaseInstanceId.getInstance().getInstanceId();
+        pendingResult.addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<com.google.firebase.iid.InstanceIdResult>() {
             @Override
-            public void onComplete(com.google.android.gms.tasks.g_2<com.google.firebase.iid.a_2> task) {
-                if (!task.e()) {
+            public void onComplete(com.google.android.gms.tasks.Task<com.google.firebase.iid.InstanceIdResult> task) {
+                if (!task.isSuccessful()) {
                     // On this branch the local notifications flag is cleared and no device update
                     // is sent.
                     app.getSettings().setNotificationsEnabled(false);
-                    Log.w("FCM", "getInstanceId failed", task.a());
+                    Log.w("FCM", "getInstanceId failed", task.getException());
                     return;
                 }
 
                 // Get new Instance ID token
-                com.google.firebase.iid.a_2 id = task.b();
+                com.google.firebase.iid.InstanceIdResult id = task.getResult();
                 String oldToken = app.getSettings().getGcmToken();
-                String newToken = id.a();
+                String newToken = id.getToken();
                 updateDeviceToken(learningReminderSettings, oldToken, newToken);
             }
         });
@@ -289,7 +289,7 @@ public class DailyRoutineActivity extends XActivity implements LearningReminderC
 
     @Background
     void updateDeviceToken(final LearningReminderSettings learningReminderSettings, final String oldDeviceToken, final String newDeviceToken) {
-        webServerService.registerDevice(app.getSettings().getGcmToken(), oldDeviceToken, getDeviceName(), new Callback<UserDTO>() {
+        webServerService.registerDevice(newDeviceToken, oldDeviceToken, getDeviceName(), new Callback<UserDTO>() {
             @Override
             public void success(UserDTO userDTO, Response response) {
                 // The new token is stored only after the server accepts the registration; a retry

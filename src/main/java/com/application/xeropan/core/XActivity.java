@@ -1,5 +1,6 @@
 package com.application.xeropan.core;
 
+import android.os.Build;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -11,6 +12,7 @@ import com.application.xeropan.R;
 import com.application.xeropan.android.XeropanApplication;
 import com.application.xeropan.classroom.net.ClassRoomChatWebServerService;
 import com.application.xeropan.classroom.net.ClassRoomWebServerService;
+import com.application.xeropan.models.dto.NotificationDTO;
 import com.application.xeropan.modules.LessonManager;
 import com.application.xeropan.modules.tooltip.TooltipManager;
 import com.application.xeropan.net.WebServerService;
@@ -106,5 +108,13 @@ public abstract class XActivity extends AppCompatActivity {
                 .setPositiveButton(R.string.retry, (dialog, which) -> message.getAdapter().onRetry())
                 .setNegativeButton(R.string.close, null)
                 .show();
+    }
+
+    public void showNotification(NotificationDTO notificationDTO) {
+        notificationHelper.showInfoBar(notificationDTO);
+    }
+
+    public String getDeviceName() {
+        return Build.MANUFACTURER + " " + Build.MODEL;
     }
 }

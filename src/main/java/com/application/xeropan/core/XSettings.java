@@ -9,6 +9,10 @@ import android.content.SharedPreferences;
 public class XSettings {
     private static final String ACCESS_TOKEN = "access_token";
     private static final String LANGUAGE = "language";
+    private static final String FOLLOWER_NOTIFICATION_ENABLED = "follower_notification_enabled";
+    private static final String PRACTICE_REMINDER_ENABLED = "practice_reminder_enabled";
+    private static final String NOTIFICATIONS_ENABLED = "notifications_enabled";
+    private static final String GCM_TOKEN = "gcm_token";
 
     private final SharedPreferences preferences;
 
@@ -30,5 +34,25 @@ public class XSettings {
 
     public void setLanguage(String language) {
         preferences.edit().putString(LANGUAGE, language).apply();
+    }
+
+    public void setFollowerNotificationEnabled(boolean enabled) {
+        preferences.edit().putBoolean(FOLLOWER_NOTIFICATION_ENABLED, enabled).apply();
+    }
+
+    public void setPracticeReminderEnabled(boolean enabled) {
+        preferences.edit().putBoolean(PRACTICE_REMINDER_ENABLED, enabled).apply();
+    }
+
+    public void setNotificationsEnabled(boolean enabled) {
+        preferences.edit().putBoolean(NOTIFICATIONS_ENABLED, enabled).apply();
+    }
+
+    public String getGcmToken() {
+        return preferences.getString(GCM_TOKEN, null);
+    }
+
+    public void setGcmToken(String gcmToken) {
+        preferences.edit().putString(GCM_TOKEN, gcmToken).apply();
     }
 }

@@ -4,7 +4,10 @@ import android.content.Context;
 
 import com.application.xeropan.R;
 import com.application.xeropan.android.XeropanApplication_;
+import com.application.xeropan.models.dto.LearningReminderSettings;
+import com.application.xeropan.models.dto.OptionsDTO;
 import com.application.xeropan.models.dto.ProfileDTO;
+import com.application.xeropan.models.dto.UserDTO;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.GsonBuilder;
 
@@ -13,6 +16,7 @@ import org.androidannotations.annotations.EBean;
 import org.androidannotations.annotations.RootContext;
 
 import java.io.IOException;
+import java.util.HashMap;
 
 import retrofit.Callback;
 import retrofit.RequestInterceptor;
@@ -46,6 +50,22 @@ public class WebServerService {
 
     public void updateLanguage(String languageId, Callback<ProfileDTO> callback) {
         restService.updateLanguage(languageId, new Unwrap<>(callback));
+    }
+
+    public void getPushNotificationSettings(Callback<LearningReminderSettings> callback) {
+        restService.getPushNotificationSettings(new Unwrap<>(callback));
+    }
+
+    public void setPushNotificationSettings(LearningReminderSettings settings, Callback<LearningReminderSettings> callback) {
+        restService.setPushNotificationSettings(settings, new Unwrap<>(callback));
+    }
+
+    public void registerDevice(String deviceToken, String oldDeviceToken, String deviceName, Callback<UserDTO> callback) {
+        restService.registerDevice(deviceToken, oldDeviceToken, deviceName, new Unwrap<>(callback));
+    }
+
+    public void setOption(HashMap<String, HashMap<String, String>> options, Callback<OptionsDTO> callback) {
+        restService.setOption(options, new Unwrap<>(callback));
     }
 
     static class TokenInterceptor implements RequestInterceptor {
