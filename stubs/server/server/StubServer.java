@@ -30,6 +30,7 @@ public final class StubServer {
 		Server jetty = new Server(new InetSocketAddress("127.0.0.1", PORT));
 		ServletContextHandler context = new ServletContextHandler();
 		Users.register();
+		Notifications.register();
 		ServletHolder app = new ServletHolder(new AppServlet());
 		app.getRegistration().setMultipartConfig(new MultipartConfigElement(System.getProperty("java.io.tmpdir")));
 		context.addServlet(app, "/api/*");
