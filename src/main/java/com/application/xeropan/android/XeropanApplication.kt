@@ -2,6 +2,7 @@ package com.application.xeropan.android
 
 import android.app.Application
 import android.content.res.Configuration
+import com.application.xeropan.classroom.model.Student
 import com.application.xeropan.core.XSettings
 import com.application.xeropan.models.dto.UserDTO
 import org.androidannotations.annotations.EApplication
@@ -20,6 +21,11 @@ open class XeropanApplication : Application() {
 
     var user: UserDTO? = null
 
+    var student: Student? = null
+
+    var currentIsland = 0
+        private set
+
     var accessToken: String?
         get() = settings.accessToken
         set(value) {
@@ -30,6 +36,10 @@ open class XeropanApplication : Application() {
         super.onCreate()
         settings = XSettings(this)
         settings.language?.let { applyLocale(it) }
+    }
+
+    fun setLastVisitedIsland(island: Int) {
+        currentIsland = island
     }
 
     fun changeLocale(languageId: String) {

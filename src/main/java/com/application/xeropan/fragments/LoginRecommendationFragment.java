@@ -249,17 +249,17 @@ public class LoginRecommendationFragment extends BaseLoginFragment {
                 try {
                     // If either client check passes, this is treated as a failed login with the
                     // generic error. An IllegalStateException takes the same path.
-                    if (mGoogleApiClient.i() || mGoogleApiClient.h()) {
+                    if (mGoogleApiClient.isConnected() || mGoogleApiClient.isConnecting()) {
                         notifyLoggedIn(null);
                     } else {
-                        mGoogleApiClient.c();
+                        mGoogleApiClient.connect();
                     }
                 } catch (IllegalStateException ex) {
                     notifyLoggedIn(null);
                     ex.printStackTrace();
                 }
             } else if (requestCode == getGoogleLoginRequestCode()) {
-                handleSignInResult(com.google.android.gms.auth.a.a_2.j.a(data));
+                handleSignInResult(com.google.android.gms.auth.api.Auth.GoogleSignInApi.getSignInResultFromIntent(data));
             } else if (resultCode == 0) {
                 resetButtons();
                 if (getXActivity() != null) {

@@ -2,13 +2,24 @@ package com.application.xeropan.game;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+
 import com.application.xeropan.R;
 import com.application.xeropan.android.XeropanApplication_;
+import com.application.xeropan.classroom.net.ClassRoomWebServerService_;
 import com.application.xeropan.core.XActivity;
+import com.application.xeropan.core.event.CloseLoginRecommendationEvent;
+import com.application.xeropan.core.event.UserLoggedInEvent;
+import com.application.xeropan.fragments.LoginRecommendationFragment_;
+import com.application.xeropan.models.dto.UserDTO;
 import com.application.xeropan.net.WebServerService_;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 /**
- * The main screen that hosts the app's tabs.
+ * The main screen that hosts the app's tabs; a user who has not signed in with a provider gets the
+ * login recommendation on top.
  */
 public class GameActivity extends XActivity {
 
@@ -18,7 +29,39 @@ public class GameActivity extends XActivity {
     protected void onCreate(Bundle savedInstanceState) {
         app = XeropanApplication_.getInstance();
         webServerService = WebServerService_.getInstance_(this);
+        classRoomWebServerService = ClassRoomWebServerService_.getInstance_(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game);
+        EventBus.getDefault().register(this);
+        UserDTO user = app.getUser();
+        if (savedInstanceState == null && user != null && !user.isRegisteredWithProvider()) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.root, LoginRecommendationFragment_.builder().build())
+                    .commit();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Subscribe
+    public void onCloseLoginRecommendation(CloseLoginRecommendationEvent event) {
+        removeLoginRecommendation();
+    }
+
+    @Subscribe
+    public void onUserLoggedIn(UserLoggedInEvent event) {
+        hideXLoading();
+        removeLoginRecommendation();
+    }
+
+    private void removeLoginRecommendation() {
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.root);
+        if (fragment != null) {
+            getSupportFragmentManager().beginTransaction().remove(fragment).commit();
+        }
     }
 }

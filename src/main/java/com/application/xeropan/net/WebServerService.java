@@ -1,10 +1,12 @@
 package com.application.xeropan.net;
 
 import android.content.Context;
+import android.os.Build;
 
 import com.application.xeropan.R;
 import com.application.xeropan.android.XeropanApplication_;
 import com.application.xeropan.models.dto.ProfileDTO;
+import com.application.xeropan.models.dto.UserDTO;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.GsonBuilder;
 
@@ -13,6 +15,7 @@ import org.androidannotations.annotations.EBean;
 import org.androidannotations.annotations.RootContext;
 
 import java.io.IOException;
+import java.util.Locale;
 
 import retrofit.Callback;
 import retrofit.RequestInterceptor;
@@ -46,6 +49,11 @@ public class WebServerService {
 
     public void updateLanguage(String languageId, Callback<ProfileDTO> callback) {
         restService.updateLanguage(languageId, new Unwrap<>(callback));
+    }
+
+    public void login(String provider, String accessToken, Callback<UserDTO> callback) {
+        restService.login(provider, accessToken, null, null, Build.MODEL, Locale.getDefault().getCountry(),
+                true, false, false, null, null, null, null, new Unwrap<>(callback));
     }
 
     static class TokenInterceptor implements RequestInterceptor {

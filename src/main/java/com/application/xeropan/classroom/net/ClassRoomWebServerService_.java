@@ -4,7 +4,13 @@ import android.content.Context;
 
 public final class ClassRoomWebServerService_ extends ClassRoomWebServerService {
 
+    private ClassRoomWebServerService_(Context context) {
+        this.context = context;
+    }
+
     public static ClassRoomWebServerService_ getInstance_(Context context) {
-        return new ClassRoomWebServerService_();
+        ClassRoomWebServerService_ instance = new ClassRoomWebServerService_(context);
+        instance.init();
+        return instance;
     }
 }

@@ -1,4 +1,57 @@
 package com.application.xeropan.models.dto;
 
 public class UserDTO {
+
+    public static class TutorialAbInfo {
+        private boolean testUser;
+
+        public boolean isTestUser() {
+            return testUser;
+        }
+    }
+
+    private int id;
+    private String accessToken;
+    private String errorMessage;
+    private int currentIsland;
+    private boolean registeredWithProvider;
+    private boolean classroomOrNexusMember;
+    private boolean nexusMember;
+    private TutorialAbInfo tutorialAbInfo;
+
+    public boolean isValid() {
+        return accessToken != null && errorMessage == null;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public int getCurrentIsland() {
+        return currentIsland;
+    }
+
+    public boolean isRegisteredWithProvider() {
+        return registeredWithProvider;
+    }
+
+    public boolean isClassroomOrNexusMember() {
+        return classroomOrNexusMember;
+    }
+
+    public boolean isNexusMember() {
+        return nexusMember;
+    }
+
+    public TutorialAbInfo getTutorialAbInfo() {
+        return tutorialAbInfo;
+    }
 }
