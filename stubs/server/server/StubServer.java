@@ -36,6 +36,8 @@ public final class StubServer {
 		context.addServlet(app, "/api/*");
 		context.addServlet(ChatServlet.class, "/chat/*").getRegistration()
 				.setMultipartConfig(new jakarta.servlet.MultipartConfigElement(""));
+		Logins.register();
+		context.addServlet(new ServletHolder(new ClassRooms()), "/classroom/*");
 		jetty.setHandler(context);
 		jetty.start();
 		server = jetty;

@@ -1,6 +1,7 @@
 package com.application.xeropan.net;
 
 import android.content.Context;
+import android.os.Build;
 
 import com.application.xeropan.R;
 import com.application.xeropan.android.XeropanApplication_;
@@ -17,6 +18,7 @@ import org.androidannotations.annotations.RootContext;
 
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.Locale;
 
 import retrofit.Callback;
 import retrofit.RequestInterceptor;
@@ -66,6 +68,11 @@ public class WebServerService {
 
     public void setOption(HashMap<String, HashMap<String, String>> options, Callback<OptionsDTO> callback) {
         restService.setOption(options, new Unwrap<>(callback));
+    }
+
+    public void login(String provider, String accessToken, Callback<UserDTO> callback) {
+        restService.login(provider, accessToken, null, null, Build.MODEL, Locale.getDefault().getCountry(),
+                true, false, false, null, null, null, null, new Unwrap<>(callback));
     }
 
     static class TokenInterceptor implements RequestInterceptor {
