@@ -1,9 +1,11 @@
 // Stand-in for the app server's user store: users in memory, each with an access token.
 package server;
 
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class Users {
@@ -15,6 +17,9 @@ public final class Users {
 		public String name;
 		public String accessToken;
 		public String languageId;
+		public boolean tutorialSuccess;
+		public Map<String, String> options = new ConcurrentHashMap<>();
+		public List<Notifications.Notification> notifications = new CopyOnWriteArrayList<>();
 	}
 
 	private Users() {
@@ -36,10 +41,15 @@ public final class Users {
 	static void register() {
 		AppServlet.route("POST", "/users/profile/?", (request, user, path) -> {
 			String language = AppServlet.part(request, "language_id");
-			if (language == null || language.isEmpty()) {
+			String tutorial = AppServlet.part(request, "tutorial_success");
+			if (tutorial != null) {
+				user.tutorialSuccess = Boolean.parseBoolean(tutorial);
+				Notifications.add(user, "Tutorial completed");
+			} else if (language == null || language.isEmpty()) {
 				throw new AppServlet.Refusal(400, "language_id is required");
+			} else {
+				user.languageId = language;
 			}
-			user.languageId = language;
 			return java.util.Collections.singletonMap("user", user);
 		});
 	}

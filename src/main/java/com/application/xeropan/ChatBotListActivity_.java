@@ -82,7 +82,7 @@ public final class ChatBotListActivity_
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     private Fragment findSupportFragmentById(int id) {
-        return getSupportFragmentManager().a(id);
+        return getSupportFragmentManager().findFragmentById(id);
     }
 
     /**
@@ -546,7 +546,7 @@ public final class ChatBotListActivity_
                     fragment.startActivityForResult(intent, requestCode, lastOptions);
                 } else {
                     if (context instanceof Activity) {
-                        androidx.core.app.b_2.a(((Activity) context), intent, requestCode, lastOptions);
+                        androidx.core.app.ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
                         context.startActivity(intent, lastOptions);
                     }

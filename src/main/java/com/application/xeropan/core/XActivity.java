@@ -11,6 +11,9 @@ import com.application.xeropan.R;
 import com.application.xeropan.android.XeropanApplication;
 import com.application.xeropan.classroom.net.ClassRoomChatWebServerService;
 import com.application.xeropan.classroom.net.ClassRoomWebServerService;
+import com.application.xeropan.models.dto.NotificationDTO;
+import com.application.xeropan.models.dto.OptionsDTO;
+import com.application.xeropan.models.dto.ProfileDTO;
 import com.application.xeropan.modules.LessonManager;
 import com.application.xeropan.modules.tooltip.TooltipManager;
 import com.application.xeropan.net.WebServerService;
@@ -26,6 +29,13 @@ import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.Extra;
 import org.androidannotations.annotations.InstanceState;
 import org.androidannotations.annotations.ViewById;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
 
 /**
  * Base of the app's screens: the injected services, the loading overlay and the error dialog.
@@ -77,7 +87,19 @@ public abstract class XActivity extends AppCompatActivity {
     @ViewById
     protected FrameLayout titleBarContainer;
 
+    private static final int FADE_TIME = 300;
+
     private PulseLoadingView loadingView;
+    private final ArrayList<NotificationDTO> pushes = new ArrayList<>();
+
+    /**
+     * Runs after the views are bound, before the screen's own setup: keeps the title clear of the notch.
+     */
+    protected void setupBase() {
+        if (titleBarContainer != null) {
+            titleBarContainer.setPadding(0, notchHeight, 0, 0);
+        }
+    }
 
     public void showXLoading() {
         if (loadingView == null) {
@@ -92,6 +114,112 @@ public abstract class XActivity extends AppCompatActivity {
             ((ViewGroup) loadingView.getParent()).removeView(loadingView);
             loadingView = null;
         }
+    }
+
+    /**
+     * Fades the overlay out, or removes it at once, then calls doneCallback (may be null).
+     */
+    public void hideXLoading(final PulseLoadingView.DoneCallback doneCallback, boolean immediately) {
+        final PulseLoadingView view = loadingView;
+        if (view == null || immediately) {
+            hideXLoading();
+            if (doneCallback != null) {
+                doneCallback.onDone();
+            }
+            return;
+        }
+        loadingView = null;
+        view.animate().alpha(0f).setDuration(FADE_TIME).withEndAction(() -> {
+            ((ViewGroup) view.getParent()).removeView(view);
+            if (doneCallback != null) {
+                doneCallback.onDone();
+            }
+        });
+    }
+
+    public void showFullScreenLoading(int fadeInTime, float alpha) {
+        showXLoading();
+        loadingView.setAlpha(0f);
+        loadingView.animate().alpha(alpha).setDuration(fadeInTime);
+    }
+
+    public void hideFullScreenLoading(PulseLoadingView.DoneCallback doneCallback, boolean killProgress) {
+        hideXLoading(doneCallback, killProgress);
+    }
+
+    public void showNotification(NotificationDTO notification) {
+        notificationHelper.showInfoBar(notification);
+    }
+
+    /**
+     * Shows the user's pending notification, if the server has one.
+     */
+    public void checkNotifications() {
+        webServerService.getNotification(new Callback<NotificationDTO>() {
+            @Override
+            public void success(NotificationDTO notification, Response response) {
+                if (notification != null) {
+                    showNotification(notification);
+                }
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+            }
+        });
+    }
+
+    /**
+     * Fetches the notifications that pushes named, then shows them all; one that fails is skipped.
+     */
+    public void fetchPushMessages(final ArrayList<Integer> ids) {
+        final int[] left = {ids.size()};
+        for (int id : ids) {
+            webServerService.getNotification(id, new Callback<NotificationDTO>() {
+                @Override
+                public void success(NotificationDTO notification, Response response) {
+                    pushes.add(notification);
+                    arrived();
+                }
+
+                @Override
+                public void failure(RetrofitError error) {
+                    arrived();
+                }
+
+                private void arrived() {
+                    if (--left[0] == 0) {
+                        showPushes();
+                    }
+                }
+            });
+        }
+    }
+
+    public void showPushes() {
+        for (NotificationDTO push : pushes) {
+            showNotification(push);
+        }
+        pushes.clear();
+    }
+
+    public void endTutorial(Callback<ProfileDTO> callback) {
+        webServerService.updateTutorialComplete(true, callback);
+    }
+
+    public void setOption(String name, int value, Callback<OptionsDTO> callback) {
+        setOption(name, String.valueOf(value), callback);
+    }
+
+    /**
+     * Sends {"option": {name: value}}.
+     */
+    public void setOption(String name, String value, Callback<OptionsDTO> callback) {
+        HashMap<String, String> option = new HashMap<>();
+        option.put(name, value);
+        HashMap<String, HashMap<String, String>> data = new HashMap<>();
+        data.put("option", option);
+        webServerService.setOption(data, callback);
     }
 
 

@@ -4,6 +4,12 @@ import android.content.Context;
 
 import com.application.xeropan.R;
 import com.application.xeropan.android.XeropanApplication_;
+import com.application.xeropan.models.dto.ChatBotGroupsDTO;
+import com.application.xeropan.models.dto.GrammarsByIdRequestDTO;
+import com.application.xeropan.models.dto.GrammarsDTO;
+import com.application.xeropan.models.dto.LessonDTO;
+import com.application.xeropan.models.dto.NotificationDTO;
+import com.application.xeropan.models.dto.OptionsDTO;
 import com.application.xeropan.models.dto.ProfileDTO;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.GsonBuilder;
@@ -13,6 +19,8 @@ import org.androidannotations.annotations.EBean;
 import org.androidannotations.annotations.RootContext;
 
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.List;
 
 import retrofit.Callback;
 import retrofit.RequestInterceptor;
@@ -46,6 +54,42 @@ public class WebServerService {
 
     public void updateLanguage(String languageId, Callback<ProfileDTO> callback) {
         restService.updateLanguage(languageId, new Unwrap<>(callback));
+    }
+
+    public void updateTutorialComplete(Boolean tutorialSuccess, Callback<ProfileDTO> callback) {
+        restService.updateTutorialComplete(tutorialSuccess, new Unwrap<>(callback));
+    }
+
+    public void setOption(HashMap<String, HashMap<String, String>> data, Callback<OptionsDTO> callback) {
+        restService.setOption(data, new Unwrap<>(callback));
+    }
+
+    public void getNotification(Callback<NotificationDTO> callback) {
+        restService.getNotification(new Unwrap<>(callback));
+    }
+
+    public void getNotification(int id, Callback<NotificationDTO> callback) {
+        restService.getNotification(id, new Unwrap<>(callback));
+    }
+
+    public void getGrammars(Callback<List<GrammarsDTO>> callback) {
+        restService.getGrammars(new Unwrap<>(callback));
+    }
+
+    public void getGrammarsForLevel(int level, Callback<GrammarsDTO> callback) {
+        restService.getGrammarsForLevel(level, new Unwrap<>(callback));
+    }
+
+    public void getGrammarsForIdList(GrammarsByIdRequestDTO request, Callback<List<LessonDTO>> callback) {
+        restService.getGrammarsForIdList(request, new Unwrap<>(callback));
+    }
+
+    public void getChatBots(Callback<List<ChatBotGroupsDTO>> callback) {
+        restService.getChatBots(new Unwrap<>(callback));
+    }
+
+    public void getChatBotsForLevel(int level, Callback<ChatBotGroupsDTO> callback) {
+        restService.getChatBotsForLevel(level, new Unwrap<>(callback));
     }
 
     static class TokenInterceptor implements RequestInterceptor {

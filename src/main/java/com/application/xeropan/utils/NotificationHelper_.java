@@ -4,7 +4,11 @@ import android.content.Context;
 
 public final class NotificationHelper_ extends NotificationHelper {
 
+    private NotificationHelper_(Context context) {
+        this.context = context;
+    }
+
     public static NotificationHelper_ getInstance_(Context context) {
-        return new NotificationHelper_();
+        return new NotificationHelper_(context);
     }
 }

@@ -1,4 +1,7 @@
 package com.application.xeropan.models.dto;
 
-public class ChatBotGroupsDTO {
+/**
+ * One level of chatbot groups; the same shape as a grammar level.
+ */
+public class ChatBotGroupsDTO extends GrammarsDTO {
 }

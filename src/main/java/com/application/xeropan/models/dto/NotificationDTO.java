@@ -1,4 +1,9 @@
 package com.application.xeropan.models.dto;
 
 public class NotificationDTO {
+    private String message;
+
+    public String getMessage() {
+        return message;
+    }
 }

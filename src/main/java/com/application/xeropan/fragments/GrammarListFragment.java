@@ -1,0 +1,34 @@
+package com.application.xeropan.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.application.xeropan.models.dto.LessonDTO;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A list of grammar lessons by name.
+ */
+public class GrammarListFragment extends Fragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return new ListView(inflater.getContext());
+    }
+
+    public void bind(List<LessonDTO> lessons) {
+        List<String> names = new ArrayList<>();
+        for (LessonDTO lesson : lessons) {
+            names.add(lesson.getName());
+        }
+        ((ListView) requireView()).setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, names));
+    }
+}

@@ -1,0 +1,105 @@
+// Stand-in for the app server's grammar and chatbot catalogue: levels of lesson groups that this
+// code builds at start, served as skeletons, by level, and grammar lessons by id.
+package server;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class Contents {
+	private static final String[] GRAMMAR_TOPICS = {"Present tenses", "Articles", "Past tenses", "Pronouns",
+			"Future forms", "Modal verbs"};
+	private static final String[] GRAMMAR_PARTS = {"basics", "practice", "review"};
+	private static final String[] CHATBOT_TOPICS = {"Greetings", "Shopping", "Travel", "Restaurant", "Work",
+			"Health"};
+	private static final String[] CHATBOT_PARTS = {"first chat", "small talk"};
+	private static final int LEVELS = 3;
+
+	private static int lastId;
+	static final List<Level> GRAMMARS = catalogue(GRAMMAR_TOPICS, GRAMMAR_PARTS);
+	static final List<Level> CHATBOTS = catalogue(CHATBOT_TOPICS, CHATBOT_PARTS);
+
+	static final class Level {
+		final int level;
+		final String name;
+		final List<Group> groups = new ArrayList<>();
+
+		Level(int level) {
+			this.level = level;
+			this.name = "Level " + level;
+		}
+	}
+
+	static final class Group {
+		final String name;
+		final List<Lesson> lessons = new ArrayList<>();
+
+		Group(String name) {
+			this.name = name;
+		}
+	}
+
+	static final class Lesson {
+		final int id;
+		final String name;
+
+		Lesson(int id, String name) {
+			this.id = id;
+			this.name = name;
+		}
+	}
+
+	private static final class IdList {
+		List<Integer> lessonIds;
+	}
+
+	private Contents() {
+	}
+
+	/** Deals the topics out to the levels in turn; each topic's group holds one lesson a part. */
+	private static List<Level> catalogue(String[] topics, String[] parts) {
+		List<Level> levels = new ArrayList<>();
+		for (int level = 1; level <= LEVELS; level++) {
+			levels.add(new Level(level));
+		}
+		for (int topic = 0; topic < topics.length; topic++) {
+			Group group = new Group(topics[topic]);
+			for (String part : parts) {
+				group.lessons.add(new Lesson(++lastId, topics[topic] + ": " + part));
+			}
+			levels.get(topic % LEVELS).groups.add(group);
+		}
+		return levels;
+	}
+
+	private static Level level(List<Level> levels, String number) throws AppServlet.Refusal {
+		for (Level level : levels) {
+			if (String.valueOf(level.level).equals(number)) {
+				return level;
+			}
+		}
+		throw new AppServlet.Refusal(404, "No such level: " + number);
+	}
+
+	static void register() {
+		AppServlet.route("GET", "/contents/grammars_skeleton/?", (request, user, path) -> GRAMMARS);
+		AppServlet.route("GET", "/contents/grammars/(\\d+)/?", (request, user, path) -> level(GRAMMARS, path.group(1)));
+		AppServlet.route("GET", "/contents/chatbots_skeleton/?", (request, user, path) -> CHATBOTS);
+		AppServlet.route("GET", "/contents/chatbots/(\\d+)/?", (request, user, path) -> level(CHATBOTS, path.group(1)));
+		AppServlet.route("POST", "/contents/grammars_by_lesson_ids/?", (request, user, path) -> {
+			List<Integer> ids = AppServlet.GSON.fromJson(request.getReader(), IdList.class).lessonIds;
+			List<Lesson> found = new ArrayList<>();
+			for (int id : ids) {
+				for (Level level : GRAMMARS) {
+					for (Group group : level.groups) {
+						for (Lesson lesson : group.lessons) {
+							if (lesson.id == id) {
+								found.add(lesson);
+							}
+						}
+					}
+				}
+			}
+			return found;
+		});
+	}
+}
