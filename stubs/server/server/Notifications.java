@@ -65,6 +65,7 @@ public final class Notifications {
 				throw new AppServlet.Refusal(400, "option is required");
 			}
 			user.options.putAll(sent.get("option"));
+			InAppNotifications.add(user, "Settings saved");
 			return Collections.singletonMap("option", user.options);
 		});
 		AppServlet.route("POST", "/users/register_device/?", (request, user, path) -> {

@@ -30,6 +30,8 @@ public final class StubServer {
 		Server jetty = new Server(new InetSocketAddress("127.0.0.1", PORT));
 		ServletContextHandler context = new ServletContextHandler();
 		Users.register();
+		Contents.register();
+		InAppNotifications.register();
 		Notifications.register();
 		ServletHolder app = new ServletHolder(new AppServlet());
 		app.getRegistration().setMultipartConfig(new MultipartConfigElement(System.getProperty("java.io.tmpdir")));

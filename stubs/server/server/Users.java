@@ -2,9 +2,11 @@
 package server;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class Users {
@@ -19,6 +21,8 @@ public final class Users {
 		public final Map<String, Boolean> pushSettings = new LinkedHashMap<>();
 		public final Map<String, String> options = new ConcurrentHashMap<>();
 		public String deviceToken;
+		public boolean tutorialSuccess;
+		public final List<InAppNotifications.Notification> notifications = new CopyOnWriteArrayList<>();
 	}
 
 	private Users() {
@@ -40,10 +44,15 @@ public final class Users {
 	static void register() {
 		AppServlet.route("POST", "/users/profile/?", (request, user, path) -> {
 			String language = AppServlet.part(request, "language_id");
-			if (language == null || language.isEmpty()) {
+			String tutorial = AppServlet.part(request, "tutorial_success");
+			if (tutorial != null) {
+				user.tutorialSuccess = Boolean.parseBoolean(tutorial);
+				InAppNotifications.add(user, "Tutorial completed");
+			} else if (language == null || language.isEmpty()) {
 				throw new AppServlet.Refusal(400, "language_id is required");
+			} else {
+				user.languageId = language;
 			}
-			user.languageId = language;
 			return java.util.Collections.singletonMap("user", user);
 		});
 	}

@@ -6,6 +6,11 @@ import android.os.Build;
 import com.application.xeropan.R;
 import com.application.xeropan.android.XeropanApplication_;
 import com.application.xeropan.models.dto.LearningReminderSettings;
+import com.application.xeropan.models.dto.ChatBotGroupsDTO;
+import com.application.xeropan.models.dto.GrammarsByIdRequestDTO;
+import com.application.xeropan.models.dto.GrammarsDTO;
+import com.application.xeropan.models.dto.LessonDTO;
+import com.application.xeropan.models.dto.NotificationDTO;
 import com.application.xeropan.models.dto.OptionsDTO;
 import com.application.xeropan.models.dto.ProfileDTO;
 import com.application.xeropan.models.dto.UserDTO;
@@ -19,6 +24,7 @@ import org.androidannotations.annotations.RootContext;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Locale;
+import java.util.List;
 
 import retrofit.Callback;
 import retrofit.RequestInterceptor;
@@ -73,6 +79,38 @@ public class WebServerService {
     public void login(String provider, String accessToken, Callback<UserDTO> callback) {
         restService.login(provider, accessToken, null, null, Build.MODEL, Locale.getDefault().getCountry(),
                 true, false, false, null, null, null, null, new Unwrap<>(callback));
+    }
+
+    public void updateTutorialComplete(Boolean tutorialSuccess, Callback<ProfileDTO> callback) {
+        restService.updateTutorialComplete(tutorialSuccess, new Unwrap<>(callback));
+    }
+
+    public void getNotification(Callback<NotificationDTO> callback) {
+        restService.getNotification(new Unwrap<>(callback));
+    }
+
+    public void getNotification(int id, Callback<NotificationDTO> callback) {
+        restService.getNotification(id, new Unwrap<>(callback));
+    }
+
+    public void getGrammars(Callback<List<GrammarsDTO>> callback) {
+        restService.getGrammars(new Unwrap<>(callback));
+    }
+
+    public void getGrammarsForLevel(int level, Callback<GrammarsDTO> callback) {
+        restService.getGrammarsForLevel(level, new Unwrap<>(callback));
+    }
+
+    public void getGrammarsForIdList(GrammarsByIdRequestDTO request, Callback<List<LessonDTO>> callback) {
+        restService.getGrammarsForIdList(request, new Unwrap<>(callback));
+    }
+
+    public void getChatBots(Callback<List<ChatBotGroupsDTO>> callback) {
+        restService.getChatBots(new Unwrap<>(callback));
+    }
+
+    public void getChatBotsForLevel(int level, Callback<ChatBotGroupsDTO> callback) {
+        restService.getChatBotsForLevel(level, new Unwrap<>(callback));
     }
 
     static class TokenInterceptor implements RequestInterceptor {
