@@ -1,6 +1,8 @@
 package com.application.xeropan.game;
 
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
@@ -18,7 +20,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * The main screen that hosts the app's tabs; a user who has not signed in with a provider gets the
+ * The main screen that hosts the app's tabs, one fragment a button of tabBar; a user who has not signed in with a provider gets the
  * login recommendation on top.
  */
 public class GameActivity extends XActivity {
@@ -33,12 +35,39 @@ public class GameActivity extends XActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game);
         EventBus.getDefault().register(this);
+        ViewGroup tabBar = findViewById(R.id.tabBar);
+        for (int i = 0; i < tabBar.getChildCount(); i++) {
+            tabBar.getChildAt(i).setOnClickListener(this::showTab);
+        }
+        if (savedInstanceState == null && tabBar.getChildCount() > 0) {
+            showTab(tabBar.getChildAt(0));
+        }
         UserDTO user = app.getUser();
         if (savedInstanceState == null && user != null && !user.isRegisteredWithProvider()) {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.root, LoginRecommendationFragment_.builder().build())
                     .commit();
         }
+    }
+
+    /**
+     * The fragment of a tab button in tabBar.
+     */
+    private Fragment createTab(int buttonId) {
+        switch (buttonId) {
+            default:
+                throw new IllegalArgumentException("No tab for " + buttonId);
+        }
+    }
+
+    private void showTab(View button) {
+        ViewGroup tabBar = findViewById(R.id.tabBar);
+        for (int i = 0; i < tabBar.getChildCount(); i++) {
+            tabBar.getChildAt(i).setSelected(tabBar.getChildAt(i) == button);
+        }
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.tabContainer, createTab(button.getId()))
+                .commit();
     }
 
     @Override
