@@ -9,7 +9,8 @@ if ! command -v aapt >/dev/null || ! command -v unzip >/dev/null || [ ! -f $FW ]
     apt-get update -qq && apt-get install -y -qq aapt android-framework-res unzip >/dev/null
 fi
 T=$PWD/target
-rm -rf "$T/aar" "$T/gen"
+# Classes compiled earlier hold R's old ids as compile-time constants: compile them all again.
+rm -rf "$T/aar" "$T/gen" "$T/test-classes" "$T/classes/com/application" "$T/classes/com/valvolor" "$T/classes/chat" "$T/classes/app"
 mkdir -p "$T/aar" "$T/gen" "$T/classes" "$T/test-classes/com/android/tools"
 packages=app.resources2
 res=()

@@ -58,6 +58,17 @@ public final class ChatServlet extends HttpServlet {
 	private record StoredFile(String type, byte[] bytes) {
 	}
 
+	/** Marks a stored message read and returns it, or null if there is no such message. */
+	static synchronized Map<String, Object> markRead(String conversationId, String messageId) {
+		for (Map<String, Object> message : messages(conversationId)) {
+			if (message.get("id").equals(messageId)) {
+				message.put("read", true);
+				return message;
+			}
+		}
+		return null;
+	}
+
 	@Override
 	protected void service(HttpServletRequest req, HttpServletResponse resp) throws ServletException, IOException {
 		String[] path = req.getPathInfo().split("/");

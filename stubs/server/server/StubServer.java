@@ -20,13 +20,26 @@ public final class StubServer {
 		if (server != null) {
 			return;
 		}
+		// A test run of another checkout on this machine may hold the port: wait until it is free.
+		for (int waited = 0; !free() && waited < 1200; waited++) {
+			Thread.sleep(500);
+		}
 		Server jetty = new Server(new InetSocketAddress("127.0.0.1", PORT));
 		ServletContextHandler context = new ServletContextHandler();
 		context.addServlet(ChatServlet.class, "/chat/*").getRegistration()
 				.setMultipartConfig(new jakarta.servlet.MultipartConfigElement(""));
+		context.addServlet(ChatSocket.class, "/socket.io/*").setAsyncSupported(true);
 		jetty.setHandler(context);
 		jetty.start();
 		server = jetty;
+	}
+
+	private static boolean free() {
+		try (java.net.ServerSocket socket = new java.net.ServerSocket(PORT, 1, java.net.InetAddress.getByName("127.0.0.1"))) {
+			return true;
+		} catch (java.io.IOException e) {
+			return false;
+		}
 	}
 
 	public static void main(String[] args) throws Exception {

@@ -11,6 +11,7 @@ import app.resources2.R
 import app.resources2.util.image.PhotoLoader
 import com.valvolor.chat.model.attachment.AttachmentType
 import com.valvolor.chat.model.message.Message
+import kotlin.jvm.internal.Ref
 
 /**
  * Message rows; a null item is the empty placeholder row.
@@ -24,6 +25,35 @@ class MessageAdapter(val context: Context, val listener: Listener) : RecyclerVie
     val items: MutableList<Message?> = mutableListOf()
 
     var isEmptyItemShown = false
+
+    /**
+     * Where the placeholder goes: after the messages, as they stand when the posted insert runs.
+     */
+    private val emptyItemPosition = Ref.IntRef()
+
+    private var isEmptyItemPosted = false
+
+    fun setMessages(messages: List<Message>) {
+        items.clear()
+        items.addAll(messages)
+        if (isEmptyItemShown) items.add(null)
+        emptyItemPosition.element = messages.size
+        notifyDataSetChanged()
+    }
+
+    /**
+     * Posts the placeholder's insert; hideEmptyItem posts its removal behind it, once per insert.
+     */
+    fun showEmptyItem(list: View) {
+        isEmptyItemPosted = true
+        emptyItemPosition.element = items.size
+        list.post(InsertItemRunnable(this, emptyItemPosition))
+    }
+
+    fun hideEmptyItem(list: View) {
+        if (isEmptyItemPosted) list.post(RemoveEmptyItemRunnable(this))
+        isEmptyItemPosted = false
+    }
 
     class Action(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val primaryView: TextView = itemView.findViewById(R.id.messageText)
