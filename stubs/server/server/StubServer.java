@@ -40,6 +40,7 @@ public final class StubServer {
 				.setMultipartConfig(new jakarta.servlet.MultipartConfigElement(""));
 		Logins.register();
 		context.addServlet(new ServletHolder(new ClassRooms()), "/classroom/*");
+		context.addServlet(ChatSocket.class, "/socket.io/*").setAsyncSupported(true);
 		jetty.setHandler(context);
 		jetty.start();
 		server = jetty;
