@@ -1,5 +1,6 @@
 // Stand-in for the app server's grammar and chatbot catalogue: levels of lesson groups that this
-// code builds at start, served as skeletons, by level, and grammar lessons by id.
+// code builds at start, served as skeletons, by level, and grammar lessons by id; the placement
+// test is the first grammar lesson of the middle level, which it recommends.
 package server;
 
 import java.util.ArrayList;
@@ -81,6 +82,11 @@ final class Contents {
 	}
 
 	static void register() {
+		AppServlet.openRoute("GET", "/contents/placement_test/?", (request, none, path) -> {
+			Level middle = GRAMMARS.get(GRAMMARS.size() / 2);
+			Lesson test = middle.groups.get(0).lessons.get(0);
+			return java.util.Map.of("id", test.id, "name", test.name, "level", middle.level);
+		});
 		AppServlet.route("GET", "/contents/grammars_skeleton/?", (request, user, path) -> GRAMMARS);
 		AppServlet.route("GET", "/contents/grammars/(\\d+)/?", (request, user, path) -> level(GRAMMARS, path.group(1)));
 		AppServlet.route("GET", "/contents/chatbots_skeleton/?", (request, user, path) -> CHATBOTS);

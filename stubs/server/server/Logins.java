@@ -1,6 +1,7 @@
 // Stand-in for the app server's sign-in with Facebook or Google: a provider's access token signs in
 // the user of that account, created on its first sign-in; an account that signs in with one
-// provider is refused with the other.
+// provider is refused with the other. A login without a token makes a new user of the onboarding's
+// goal, level and consents.
 package server;
 
 import java.util.Map;
@@ -24,9 +25,16 @@ public final class Logins {
 
 	static void register() {
 		AppServlet.openRoute("POST", "/users/login/?", (request, none, path) -> {
-			Users.User user = user(AppServlet.part(request, "provider"), AppServlet.part(request, "access_token"));
+			String token = AppServlet.part(request, "access_token");
+			Users.User user = token != null ? user(AppServlet.part(request, "provider"), token) : Users.create("Learner");
+			if (token == null) {
+				user.goal = Integer.parseInt(AppServlet.part(request, "goal"));
+				user.level = Integer.parseInt(AppServlet.part(request, "user_level"));
+				user.optInSystem = Boolean.parseBoolean(AppServlet.part(request, "opt_in_system"));
+				user.optInMarketing = Boolean.parseBoolean(AppServlet.part(request, "opt_in_marketing"));
+			}
 			return Map.of("id", user.id, "name", user.name, "access_token", user.accessToken,
-					"registered_with_provider", true, "classroom_or_nexus_member", ClassRooms.isStudent(user.id));
+					"registered_with_provider", token != null, "classroom_or_nexus_member", ClassRooms.isStudent(user.id));
 		});
 	}
 }

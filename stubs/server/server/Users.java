@@ -22,6 +22,10 @@ public final class Users {
 		public final Map<String, String> options = new ConcurrentHashMap<>();
 		public String deviceToken;
 		public boolean tutorialSuccess;
+		public int goal;
+		public int level;
+		public boolean optInSystem;
+		public boolean optInMarketing;
 		public final List<InAppNotifications.Notification> notifications = new CopyOnWriteArrayList<>();
 	}
 
@@ -52,6 +56,10 @@ public final class Users {
 				throw new AppServlet.Refusal(400, "language_id is required");
 			} else {
 				user.languageId = language;
+				String goal = AppServlet.part(request, "goal");
+				String level = AppServlet.part(request, "user_level");
+				user.goal = goal == null ? user.goal : Integer.parseInt(goal);
+				user.level = level == null ? user.level : Integer.parseInt(level);
 			}
 			return java.util.Collections.singletonMap("user", user);
 		});

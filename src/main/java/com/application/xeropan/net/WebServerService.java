@@ -12,6 +12,7 @@ import com.application.xeropan.models.dto.GrammarsDTO;
 import com.application.xeropan.models.dto.LessonDTO;
 import com.application.xeropan.models.dto.NotificationDTO;
 import com.application.xeropan.models.dto.OptionsDTO;
+import com.application.xeropan.models.dto.ProductListDTO;
 import com.application.xeropan.models.dto.ProfileDTO;
 import com.application.xeropan.models.dto.UserDTO;
 import com.google.gson.FieldNamingPolicy;
@@ -79,6 +80,23 @@ public class WebServerService {
     public void login(String provider, String accessToken, Callback<UserDTO> callback) {
         restService.login(provider, accessToken, null, null, Build.MODEL, Locale.getDefault().getCountry(),
                 true, false, false, null, null, null, null, new Unwrap<>(callback));
+    }
+
+    public void loginTutorial(int goal, int level, boolean optInSystem, boolean optInMarketing, Callback<UserDTO> callback) {
+        restService.loginTutorial("tutorial", null, null, Build.MODEL, Locale.getDefault().getCountry(), goal, level,
+                optInSystem, optInMarketing, null, null, null, new Unwrap<>(callback));
+    }
+
+    public void updateProfile(String language, int goal, int level, Callback<ProfileDTO> callback) {
+        restService.updateProfile(language, goal, level, null, new Unwrap<>(callback));
+    }
+
+    public void getPlacementTest(Callback<LessonDTO> callback) {
+        restService.getPlacementTest(new Unwrap<>(callback));
+    }
+
+    public void getProductList(Callback<ProductListDTO> callback) {
+        restService.getProductList(new Unwrap<>(callback));
     }
 
     public void updateTutorialComplete(Boolean tutorialSuccess, Callback<ProfileDTO> callback) {

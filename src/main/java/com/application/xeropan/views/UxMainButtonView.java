@@ -22,4 +22,10 @@ public class UxMainButtonView extends FrameLayout {
         button.setText(text);
         button.setOnClickListener(listener);
     }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
+        button.setEnabled(enabled);
+    }
 }

@@ -3,6 +3,7 @@ package com.application.xeropan.models.dto;
 public class LessonDTO {
     private int id;
     private String name;
+    private int level;
 
     public int getId() {
         return id;
@@ -10,5 +11,9 @@ public class LessonDTO {
 
     public String getName() {
         return name;
+    }
+
+    public int getLevel() {
+        return level;
     }
 }

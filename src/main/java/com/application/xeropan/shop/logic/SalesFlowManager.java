@@ -1,0 +1,4 @@
+package com.application.xeropan.shop.logic;
+
+public class SalesFlowManager {
+}
