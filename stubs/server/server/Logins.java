@@ -22,11 +22,14 @@ public final class Logins {
 		return USERS.computeIfAbsent(token, Users::create);
 	}
 
+	static boolean registered(Users.User user) {
+		return USERS.containsValue(user);
+	}
+
 	static void register() {
 		AppServlet.openRoute("POST", "/users/login/?", (request, none, path) -> {
 			Users.User user = user(AppServlet.part(request, "provider"), AppServlet.part(request, "access_token"));
-			return Map.of("id", user.id, "name", user.name, "access_token", user.accessToken,
-					"registered_with_provider", true, "classroom_or_nexus_member", ClassRooms.isStudent(user.id));
+			return Users.profile(user, Users.SCOPES);
 		});
 	}
 }

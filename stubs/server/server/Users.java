@@ -1,4 +1,4 @@
-// Stand-in for the app server's user store: users in memory, each with an access token.
+// Stand-in for the app server's user store: users in memory, each with an access token, and their profile.
 package server;
 
 import java.util.LinkedHashMap;
@@ -22,6 +22,7 @@ public final class Users {
 		public final Map<String, String> options = new ConcurrentHashMap<>();
 		public String deviceToken;
 		public boolean tutorialSuccess;
+		public boolean nameChosen;
 		public final List<InAppNotifications.Notification> notifications = new CopyOnWriteArrayList<>();
 	}
 
@@ -41,8 +42,42 @@ public final class Users {
 		return BY_TOKEN.get(token);
 	}
 
+	static final List<String> SCOPES = List.of("state", "level", "classroom_info");
+
+	/** The user as the app reads it, with the asked parts of the profile. */
+	public static Map<String, Object> profile(User user, List<String> scopes) throws AppServlet.Refusal {
+		Map<String, Object> profile = new LinkedHashMap<>();
+		profile.put("id", user.id);
+		profile.put("name", user.name);
+		profile.put("access_token", user.accessToken);
+		profile.put("registered_with_provider", Logins.registered(user));
+		profile.put("classroom_or_nexus_member", ClassRooms.isStudent(user.id));
+		for (String scope : scopes) {
+			profile.put(scope, switch (scope) {
+				case "state" -> Map.of("payment", Map.of("pro_status", false));
+				case "level" -> Map.of("points", 0);
+				case "classroom_info" -> Map.of("need_to_show_change_name_screen", !user.nameChosen);
+				default -> throw new AppServlet.Refusal(400, "Unknown scope: " + scope);
+			});
+		}
+		return profile;
+	}
+
 	static void register() {
+		AppServlet.route("GET", "/users/profile/?", (request, user, path) -> {
+			String[] scopes = request.getParameterValues("scopes[]");
+			return Map.of("user", profile(user, scopes == null ? List.of() : List.of(scopes)));
+		});
 		AppServlet.route("POST", "/users/profile/?", (request, user, path) -> {
+			if (String.valueOf(request.getContentType()).startsWith("application/json")) {
+				Object name = AppServlet.GSON.fromJson(request.getReader(), Map.class).get("name");
+				if (name == null || name.toString().isBlank()) {
+					throw new AppServlet.Refusal(400, "name is required");
+				}
+				user.name = name.toString();
+				user.nameChosen = true;
+				return Map.of("user", profile(user, SCOPES));
+			}
 			String language = AppServlet.part(request, "language_id");
 			String tutorial = AppServlet.part(request, "tutorial_success");
 			if (tutorial != null) {

@@ -104,18 +104,18 @@ public class ClassRoomOnboardingActivity extends XActivity {
         // one screen width to the right, ready to slide in.
         if(isNameChooserAndLoginNeeded) {
             classRoomNameChooserFragment = (ClassRoomNameChooserFragment_.builder()).classroom(classRoom).build();
-            androidx.fragment.app.xa firstTransaction = getSupportFragmentManager().b();
-            firstTransaction.a(firstFragmentContainer.getId(), classRoomNameChooserFragment, classRoomNameChooserFragment.getTag());
-            firstTransaction.b();
+            androidx.fragment.app.FragmentTransaction firstTransaction = getSupportFragmentManager().beginTransaction();
+            firstTransaction.add(firstFragmentContainer.getId(), classRoomNameChooserFragment, classRoomNameChooserFragment.getTag());
+            firstTransaction.commit();
 
             loginFragment = (SocialLoginFragment_.builder()).build();
-            androidx.fragment.app.xa secondTransaction = getSupportFragmentManager().b();
-            secondTransaction.a(secondFragmentContainer.getId(), loginFragment, loginFragment.getTag());
-            secondTransaction.b();
+            androidx.fragment.app.FragmentTransaction secondTransaction = getSupportFragmentManager().beginTransaction();
+            secondTransaction.add(secondFragmentContainer.getId(), loginFragment, loginFragment.getTag());
+            secondTransaction.commit();
 
-            androidx.fragment.app.xa thirdTransaction = getSupportFragmentManager().b();
-            thirdTransaction.a(thirdFragmentContainer.getId(), interestChooserFragment, interestChooserFragment.getTag());
-            thirdTransaction.b();
+            androidx.fragment.app.FragmentTransaction thirdTransaction = getSupportFragmentManager().beginTransaction();
+            thirdTransaction.add(thirdFragmentContainer.getId(), interestChooserFragment, interestChooserFragment.getTag());
+            thirdTransaction.commit();
 
             thirdFragmentContainer.setVisibility(View.GONE);
 
@@ -125,9 +125,9 @@ public class ClassRoomOnboardingActivity extends XActivity {
             secondFragmentContainer.setVisibility(View.GONE);
             thirdFragmentContainer.setVisibility(View.GONE);
 
-            androidx.fragment.app.xa firstTransaction = getSupportFragmentManager().b();
-            firstTransaction.a(firstFragmentContainer.getId(), interestChooserFragment, interestChooserFragment.getTag());
-            firstTransaction.b();
+            androidx.fragment.app.FragmentTransaction firstTransaction = getSupportFragmentManager().beginTransaction();
+            firstTransaction.add(firstFragmentContainer.getId(), interestChooserFragment, interestChooserFragment.getTag());
+            firstTransaction.commit();
         }
 
     }
@@ -262,9 +262,9 @@ public class ClassRoomOnboardingActivity extends XActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // the social login fragment is the second one added
-        if (getSupportFragmentManager().u().size() > 1) {
-            if (getSupportFragmentManager().u().get(1) instanceof SocialLoginFragment) {
-                ((SocialLoginFragment) getSupportFragmentManager().u().get(1)).onActivityResult(requestCode, resultCode, data);
+        if (getSupportFragmentManager().getFragments().size() > 1) {
+            if (getSupportFragmentManager().getFragments().get(1) instanceof SocialLoginFragment) {
+                ((SocialLoginFragment) getSupportFragmentManager().getFragments().get(1)).onActivityResult(requestCode, resultCode, data);
             }
         }
     }

@@ -2,7 +2,11 @@ package com.application.xeropan;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.function.BooleanSupplier;
 
@@ -28,5 +32,13 @@ public final class Robo {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Runs the sign-in screen that the host started and hands its result back. */
+    public static void signIn(Activity host) {
+        until(() -> shadowOf(host).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        Activity screen = Robolectric.buildActivity(signin.AccountSignInActivity.class, started.intent).setup().get();
+        shadowOf(host).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 }

@@ -1,5 +1,6 @@
 package com.application.xeropan.core;
 
+import android.content.res.Resources;
 import android.os.Build;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -21,6 +22,7 @@ import com.application.xeropan.net.WebServerService;
 import com.application.xeropan.utils.DialogMessage;
 import com.application.xeropan.utils.ErrorDialogHelper;
 import com.application.xeropan.utils.NotificationHelper;
+import com.application.xeropan.utils.SimplePopupHelper;
 import com.application.xeropan.utils.UserActionManager;
 import com.application.xeropan.views.PulseLoadingView;
 
@@ -87,6 +89,8 @@ public abstract class XActivity extends AppCompatActivity {
     protected FrameLayout tooltipContainer;
     @ViewById
     protected FrameLayout titleBarContainer;
+
+    protected SimplePopupHelper simplePopupHelper;
 
     private static final int FADE_TIME = 300;
 
@@ -235,6 +239,18 @@ public abstract class XActivity extends AppCompatActivity {
                 .setPositiveButton(R.string.retry, (dialog, which) -> message.getAdapter().onRetry())
                 .setNegativeButton(R.string.close, null)
                 .show();
+    }
+
+    public void finishWithOk() {
+        setResult(RESULT_OK);
+        finish();
+    }
+
+    /**
+     * The application's resources, which carry the language chosen in the app.
+     */
+    public Resources getResourcesForString() {
+        return app.getResources();
     }
 
     public String getDeviceName() {

@@ -13,6 +13,9 @@ public class XSettings {
     private static final String PRACTICE_REMINDER_ENABLED = "practice_reminder_enabled";
     private static final String NOTIFICATIONS_ENABLED = "notifications_enabled";
     private static final String GCM_TOKEN = "gcm_token";
+    private static final String INVITATION_CODE = "invitation_code";
+    private static final String CLASSROOM_CODE = "classroom_code";
+    private static final String CLASSROOM_INTEREST_CHOOSER_SHOWN = "classroom_interest_chooser_shown";
 
     private final SharedPreferences preferences;
 
@@ -54,5 +57,21 @@ public class XSettings {
 
     public void setGcmToken(String gcmToken) {
         preferences.edit().putString(GCM_TOKEN, gcmToken).apply();
+    }
+
+    public void setInvitationCode(String invitationCode) {
+        preferences.edit().putString(INVITATION_CODE, invitationCode).apply();
+    }
+
+    public void setClassRoomCode(String classRoomCode) {
+        preferences.edit().putString(CLASSROOM_CODE, classRoomCode).apply();
+    }
+
+    public boolean isClassroomInterestChooserShown() {
+        return preferences.getBoolean(CLASSROOM_INTEREST_CHOOSER_SHOWN, false);
+    }
+
+    public void setClassroomInterestChooserShown(boolean shown) {
+        preferences.edit().putBoolean(CLASSROOM_INTEREST_CHOOSER_SHOWN, shown).apply();
     }
 }

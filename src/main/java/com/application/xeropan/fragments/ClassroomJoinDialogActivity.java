@@ -47,6 +47,9 @@ import org.androidannotations.annotations.Background;
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
+import org.jdeferred.DeferredManager;
+import org.jdeferred.Promise;
+import org.jdeferred.impl.DefaultDeferredManager;
 
 import retrofit.Callback;
 import retrofit.RetrofitError;
@@ -130,13 +133,13 @@ public class ClassroomJoinDialogActivity extends XActivity {
     }
 
     final void refreshLocalUser(Student student, boolean needChangeName) {
-        l.a.c_2 subscriptions = new l.a.a.c_2();
-        l.a.g_2 observable = salesFlowManager.refreshUser();
+        DeferredManager subscriptions = new DefaultDeferredManager();
+        Promise observable = salesFlowManager.refreshUser();
 
-        subscriptions.a(observable);
+        subscriptions.when(observable);
 
-        observable.b(new RefreshSuccessAction(ClassroomJoinDialogActivity.this, student, needChangeName));
-        observable.a(new RefreshErrorAction(ClassroomJoinDialogActivity.this, student, needChangeName));
+        observable.done(new RefreshSuccessAction(ClassroomJoinDialogActivity.this, student, needChangeName));
+        observable.fail(new RefreshErrorAction(ClassroomJoinDialogActivity.this, student, needChangeName));
     }
 
     private void startClassroomOnboarding() {
@@ -205,9 +208,9 @@ public class ClassroomJoinDialogActivity extends XActivity {
             // Provider-registered users join without onboarding. Users who need no name change
             // join with onboarding only if the interest chooser has not been shown yet. Everyone
             // else, including a null user, goes to onboarding without joining here.
-            if (app.getUser_2() != null && app.getUser_2().isRegisteredWithProvider()) {
+            if (app.getUser() != null && app.getUser().isRegisteredWithProvider()) {
                 startJoinRequest(classRoom, false);
-            } else if(app.getUser_2() != null && !app.getUser_2().getClassroomInfo().isNeedToShowChangeNameScreen()) {
+            } else if(app.getUser() != null && !app.getUser().getClassroomInfo().isNeedToShowChangeNameScreen()) {
 
                 boolean showClassPopup =  !app.getSettings().isClassroomInterestChooserShown();
 
@@ -350,10 +353,10 @@ public class ClassroomJoinDialogActivity extends XActivity {
 
         // Snapshot of the current user sent with the join request; pro status is sent as 1 or 0,
         // and the timestamp is the current Date's toString.
-        Student student = new Student(app.getUser_2().getName(), app.getAccessToken(), app.getUser_2().getProfileImageUrl(), app.getUser_2().getEmail(),
-                (app.getUser_2().getState().getPayment().isProStatus() ? 1 : 0),
-                app.getUser_2().getId(),
-                app.getUser_2().getLevel().getPoints(),
+        Student student = new Student(app.getUser().getName(), app.getAccessToken(), app.getUser().getProfileImageUrl(), app.getUser().getEmail(),
+                (app.getUser().getState().getPayment().isProStatus() ? 1 : 0),
+                app.getUser().getId(),
+                app.getUser().getLevel().getPoints(),
                 Calendar.getInstance().getTime().toString(),
                 new ArrayList<>());
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import com.application.xeropan.R;
+import com.application.xeropan.classroom.model.NameRequest;
 import com.application.xeropan.android.XeropanApplication_;
 import com.application.xeropan.models.dto.LearningReminderSettings;
 import com.application.xeropan.models.dto.ChatBotGroupsDTO;
@@ -83,6 +84,14 @@ public class WebServerService {
 
     public void updateTutorialComplete(Boolean tutorialSuccess, Callback<ProfileDTO> callback) {
         restService.updateTutorialComplete(tutorialSuccess, new Unwrap<>(callback));
+    }
+
+    public void getProfileWithScopes(List<String> scopes, Callback<ProfileDTO> callback) {
+        restService.getProfileWithScopes(scopes, new Unwrap<>(callback));
+    }
+
+    public void updateUserName(NameRequest nameRequest, Callback<ProfileDTO> callback) {
+        restService.updateUserName(nameRequest, new Unwrap<>(callback));
     }
 
     public void getNotification(Callback<NotificationDTO> callback) {

@@ -1,6 +1,11 @@
 package com.application.xeropan.utils;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ObjectAnimator;
 import android.view.View;
+
+import com.application.xeropan.core.NavigationHandler;
 
 /**
  * Shared view animations.
@@ -27,5 +32,28 @@ public class AnimationHelper {
         view.animate().cancel();
         view.animate().alpha(0f).scaleX(BLOW_SCALE).scaleY(BLOW_SCALE).setDuration(duration)
                 .withEndAction(() -> view.setVisibility(View.GONE));
+    }
+
+    /**
+     * Slides the view in from where it stands to its place; executor (may be null) runs at the end.
+     */
+    public static void setForwardNavigationAnimation(View view, int duration, NavigationHandler.Executor executor) {
+        setBackNavigationAnimation(view, duration, 0, executor);
+    }
+
+    /**
+     * Slides the view from where it stands now to toX, whatever is set on it meanwhile.
+     */
+    public static void setBackNavigationAnimation(View view, int duration, int toX, final NavigationHandler.Executor executor) {
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, View.TRANSLATION_X, view.getTranslationX(), toX).setDuration(duration);
+        if (executor != null) {
+            animator.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    executor.onEnd();
+                }
+            });
+        }
+        animator.start();
     }
 }

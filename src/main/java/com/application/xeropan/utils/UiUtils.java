@@ -1,11 +1,16 @@
 package com.application.xeropan.utils;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Build;
 import android.view.DisplayCutout;
 import android.view.WindowInsets;
 
 public class UiUtils {
+
+    public static int getWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
 
     public static boolean hasNotch(Activity activity) {
         return getNotchHeight(activity) > 0;

@@ -22,4 +22,15 @@ public class UxMainButtonView extends FrameLayout {
         button.setText(text);
         button.setOnClickListener(listener);
     }
+
+    public void disableButton(boolean disabled) {
+        button.setEnabled(!disabled);
+    }
+
+    /**
+     * Makes the button usable again after an action that it started.
+     */
+    public void resetButton() {
+        button.setEnabled(true);
+    }
 }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
-import android.app.Activity;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -77,14 +75,6 @@ public class LoginRecommendationFragmentTest {
         shadowOf(AccountManager.get(app)).addAccount(new Account(name, type));
     }
 
-    /** Plays the device: runs the sign-in screen that the host started and hands its result back. */
-    private static void signIn(Activity host) {
-        Robo.until(() -> shadowOf(host).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
-        Activity screen = Robolectric.buildActivity(signin.AccountSignInActivity.class, started.intent).setup().get();
-        shadowOf(host).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-    }
-
     private void assertSignedInAndGameStarted(SplashActivity splash, Users.User user) {
         Robo.until(splash::isFinishing);
         assertEquals(user.accessToken, app.getAccessToken());
@@ -100,7 +90,7 @@ public class LoginRecommendationFragmentTest {
         SplashActivity splash = splashWithRecommendation();
         splash.findViewById(R.id.facebookLogin).performClick();
         assertFalse(splash.findViewById(R.id.googleLogin).isEnabled());
-        signIn(splash);
+        Robo.signIn(splash);
         assertSignedInAndGameStarted(splash, Logins.user("facebook", "anna@example.com"));
         assertNull(app.getStudent());
     }
@@ -112,7 +102,7 @@ public class LoginRecommendationFragmentTest {
         addAccount("ben@example.com", "com.google");
         SplashActivity splash = splashWithRecommendation();
         splash.findViewById(R.id.googleLogin).performClick();
-        signIn(splash);
+        Robo.signIn(splash);
         assertSignedInAndGameStarted(splash, user);
         assertNotNull(app.getStudent());
     }
@@ -122,7 +112,7 @@ public class LoginRecommendationFragmentTest {
         SplashActivity splash = splashWithRecommendation();
         ViewGroup content = splash.findViewById(android.R.id.content);
         splash.findViewById(R.id.facebookLogin).performClick();
-        signIn(splash);
+        Robo.signIn(splash);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertFalse(content.getChildAt(content.getChildCount() - 1) instanceof PulseLoadingView);
         assertTrue(splash.findViewById(R.id.facebookLogin).isEnabled());
@@ -138,7 +128,7 @@ public class LoginRecommendationFragmentTest {
         addAccount("cara@example.com", "com.google");
         SplashActivity splash = splashWithRecommendation();
         splash.findViewById(R.id.googleLogin).performClick();
-        signIn(splash);
+        Robo.signIn(splash);
         Robo.until(() -> ShadowDialog.getLatestDialog() != null);
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(splash.getString(R.string.loginAuthError), message.getText().toString());

@@ -3,13 +3,13 @@ package com.application.xeropan.classroom.fragment;
 import com.application.xeropan.classroom.model.Student;
 import com.application.xeropan.models.dto.ProfileDTO;
 
-import promise.callback.PromiseDoneListener;
+import org.jdeferred.DoneCallback;
 
 /**
  * Passes a finished profile request to the fragment together with the student it was for.
  */
 public final class ClassRoomNameDoneListener
-        implements PromiseDoneListener {
+        implements DoneCallback {
 
     private final ClassRoomNameChooserFragment fragment;
     private final Student student;

@@ -2,14 +2,15 @@ package com.application.xeropan.classroom.fragment;
 
 import com.application.xeropan.classroom.model.Student;
 
-import promise.callback.PromiseFailListener;
+import org.jdeferred.FailCallback;
+
 import retrofit.RetrofitError;
 
 /**
  * Passes a failed profile request to the fragment together with the student it was for.
  */
 public final class ClassRoomNameFailListener
-        implements PromiseFailListener {
+        implements FailCallback {
 
     private final ClassRoomNameChooserFragment fragment;
     private final Student student;

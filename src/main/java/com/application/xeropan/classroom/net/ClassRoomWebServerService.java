@@ -3,6 +3,7 @@ package com.application.xeropan.classroom.net;
 import android.content.Context;
 
 import com.application.xeropan.R;
+import com.application.xeropan.classroom.model.ClassRoom;
 import com.application.xeropan.classroom.model.Student;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.GsonBuilder;
@@ -42,5 +43,13 @@ public class ClassRoomWebServerService {
 
     public void getStudentById(int id, String token, Callback<Student> callback) {
         restService.getStudentById(id, "Token " + token, callback);
+    }
+
+    public void getClassRoomByCode(String code, Callback<ClassRoom> callback) {
+        restService.getClassRoomByCode(code, callback);
+    }
+
+    public void joinToClassWithoutInvitationToken(String code, Student student, Callback<Student> callback) {
+        restService.joinToClassWithoutInvitationToken(code, student, callback);
     }
 }

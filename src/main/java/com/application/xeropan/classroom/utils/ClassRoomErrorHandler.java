@@ -1,5 +1,6 @@
 package com.application.xeropan.classroom.utils;
 
+import com.application.xeropan.R;
 import com.application.xeropan.core.XActivity;
 import com.application.xeropan.interfaces.ClassroomRetryCallback;
 import com.application.xeropan.utils.DialogErrorMessageAdapter;
@@ -19,5 +20,13 @@ public class ClassRoomErrorHandler {
                 callback.onRetryRequest();
             }
         }));
+    }
+
+    /**
+     * A failed join to the class of the named teacher.
+     */
+    public static void handleError(RetrofitError error, String teacherName, XActivity activity, DialogErrorMessageAdapter adapter) {
+        activity.handleError(new DialogMessage(activity.getString(R.string.classroom_join_error, teacherName, error.getMessage()),
+                DialogMessage.DialogType.ERROR, adapter));
     }
 }

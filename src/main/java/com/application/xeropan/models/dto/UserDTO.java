@@ -10,7 +10,45 @@ public class UserDTO {
         }
     }
 
+    public static class State {
+        private Payment payment;
+
+        public Payment getPayment() {
+            return payment;
+        }
+    }
+
+    public static class Payment {
+        private boolean proStatus;
+
+        public boolean isProStatus() {
+            return proStatus;
+        }
+    }
+
+    public static class Level {
+        private int points;
+
+        public int getPoints() {
+            return points;
+        }
+    }
+
+    public static class ClassroomInfo {
+        private boolean needToShowChangeNameScreen;
+
+        public boolean isNeedToShowChangeNameScreen() {
+            return needToShowChangeNameScreen;
+        }
+    }
+
     private int id;
+    private String name;
+    private String email;
+    private String profileImageUrl;
+    private State state;
+    private Level level;
+    private ClassroomInfo classroomInfo;
     private String accessToken;
     private String errorMessage;
     private int currentIsland;
@@ -25,6 +63,30 @@ public class UserDTO {
 
     public int getId() {
         return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getProfileImageUrl() {
+        return profileImageUrl;
+    }
+
+    public State getState() {
+        return state;
+    }
+
+    public Level getLevel() {
+        return level;
+    }
+
+    public ClassroomInfo getClassroomInfo() {
+        return classroomInfo;
     }
 
     public String getAccessToken() {

@@ -1,0 +1,5 @@
+package com.application.xeropan;
+
+public enum ClassroomOnboardingStage {
+    NAME_CHOOSER, LOGIN, INTEREST_CHOOSER
+}

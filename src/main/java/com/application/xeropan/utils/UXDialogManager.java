@@ -1,0 +1,153 @@
+package com.application.xeropan.utils;
+
+import android.content.Context;
+import android.view.View;
+
+import com.application.xeropan.models.DialogItemVM;
+import com.application.xeropan.models.DialogItemWithCheckBoxVM;
+import com.application.xeropan.views.DialogItemWithCheckBoxView;
+import com.application.xeropan.views.UxMainButtonView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A dialog's content and its Next button, which is enabled only while every required box is ticked
+ * and, when the input state counts, the input is valid.
+ */
+public class UXDialogManager {
+
+    public static class DialogWithCheckBoxHandler {
+
+        public interface DialogNextCallback {
+            void onNext(List<DialogItemVM> items);
+        }
+    }
+
+    private String title;
+    private String message;
+    private View upperCustomView;
+    private String nextButtonText;
+    private boolean showKeyboardOnEditTextClick;
+    private int nextButtonTopMargin;
+    private boolean closeButtonShown;
+    private final List<DialogItemVM> items = new ArrayList<>();
+    private DialogWithCheckBoxHandler.DialogNextCallback nextButtonCallback;
+    private boolean hasToConsiderInputState;
+    private boolean inputValid;
+    private UxMainButtonView nextButton;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public View getUpperCustomView() {
+        return upperCustomView;
+    }
+
+    public String getNextButtonText() {
+        return nextButtonText;
+    }
+
+    public List<DialogItemVM> getItems() {
+        return items;
+    }
+
+    public DialogWithCheckBoxHandler.DialogNextCallback getNextButtonCallback() {
+        return nextButtonCallback;
+    }
+
+    public void setHasToConsiderInputState(boolean hasToConsiderInputState) {
+        this.hasToConsiderInputState = hasToConsiderInputState;
+    }
+
+    public void setIsInputValid(boolean inputValid) {
+        this.inputValid = inputValid;
+    }
+
+    public boolean areAllRequiredCheckboxesChecked() {
+        for (DialogItemVM item : items) {
+            if (item instanceof DialogItemWithCheckBoxVM && ((DialogItemWithCheckBoxVM) item).isRequired()
+                    && !((DialogItemWithCheckBoxVM) item).isChecked()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public void enableButton() {
+        nextButton.disableButton(false);
+    }
+
+    public void disableButton() {
+        nextButton.disableButton(true);
+    }
+
+    /**
+     * The item's check box; ticking it turns the Next button on or off by the rules above.
+     */
+    public DialogItemWithCheckBoxView getDialogWithCheckBoxItemView(Context context, final DialogItemWithCheckBoxVM item, UxMainButtonView button) {
+        nextButton = button;
+        return new DialogItemWithCheckBoxView(context, item, (view, checked) -> {
+            item.setChecked(checked);
+            nextButton.disableButton(!areAllRequiredCheckboxesChecked() || hasToConsiderInputState && !inputValid);
+        });
+    }
+
+    public static class Builder {
+        private final UXDialogManager manager = new UXDialogManager();
+
+        public Builder setTitle(String title) {
+            manager.title = title;
+            return this;
+        }
+
+        public Builder setMessage(String message) {
+            manager.message = message;
+            return this;
+        }
+
+        public Builder setUpperCustomView(View view) {
+            manager.upperCustomView = view;
+            return this;
+        }
+
+        public Builder setNextButtonText(String text) {
+            manager.nextButtonText = text;
+            return this;
+        }
+
+        public Builder setShowKeyboardOnEditTextClick(boolean show) {
+            manager.showKeyboardOnEditTextClick = show;
+            return this;
+        }
+
+        public Builder setNextButtonTopMargin(int margin) {
+            manager.nextButtonTopMargin = margin;
+            return this;
+        }
+
+        public Builder addDialogItem(DialogItemVM item) {
+            manager.items.add(item);
+            return this;
+        }
+
+        public Builder setNextButtonListener(DialogWithCheckBoxHandler.DialogNextCallback callback) {
+            manager.nextButtonCallback = callback;
+            return this;
+        }
+
+        public Builder showCloseButton() {
+            manager.closeButtonShown = true;
+            return this;
+        }
+
+        public UXDialogManager build() {
+            return manager;
+        }
+    }
+}
