@@ -23,6 +23,10 @@ public final class Logins {
 		return USERS.computeIfAbsent(token, Users::create);
 	}
 
+	static boolean registered(Users.User user) {
+		return USERS.containsValue(user);
+	}
+
 	static void register() {
 		AppServlet.openRoute("POST", "/users/login/?", (request, none, path) -> {
 			String token = AppServlet.part(request, "access_token");
@@ -33,8 +37,7 @@ public final class Logins {
 				user.optInSystem = Boolean.parseBoolean(AppServlet.part(request, "opt_in_system"));
 				user.optInMarketing = Boolean.parseBoolean(AppServlet.part(request, "opt_in_marketing"));
 			}
-			return Map.of("id", user.id, "name", user.name, "access_token", user.accessToken,
-					"registered_with_provider", token != null, "classroom_or_nexus_member", ClassRooms.isStudent(user.id));
+			return Users.profile(user, Users.SCOPES);
 		});
 	}
 }

@@ -74,7 +74,7 @@ public final class Notifications {
 				throw new AppServlet.Refusal(400, "device_token is required");
 			}
 			user.deviceToken = token;
-			return user;
+			return Users.profile(user, Users.SCOPES);
 		});
 	}
 }

@@ -1,7 +1,7 @@
 package com.application.xeropan.models;
 
 /**
- * An item of a dialog that UXDialogManager shows.
+ * An item of a UXDialogManager dialog.
  */
 public class DialogItemVM {
 
@@ -10,14 +10,8 @@ public class DialogItemVM {
     }
 
     private final DialogItemType type;
-    private final String text;
 
-    public DialogItemVM(DialogItemType type, String text) {
+    public DialogItemVM(DialogItemType type) {
         this.type = type;
-        this.text = text;
-    }
-
-    public String getText() {
-        return text;
     }
 }

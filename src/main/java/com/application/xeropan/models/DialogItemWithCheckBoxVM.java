@@ -1,17 +1,25 @@
 package com.application.xeropan.models;
 
 /**
- * A dialog item with a check box; a required one must be ticked before the dialog goes on.
+ * A check box with a text, part of which may be a link.
  */
 public class DialogItemWithCheckBoxVM extends DialogItemVM {
+    private final String text;
     private final boolean required;
-    private final String optionId;
     private boolean checked;
+    private String optionId;
+    private String clickableText;
+    private int clickableStringColor;
+    private Runnable clickableStringCallback;
 
-    private DialogItemWithCheckBoxVM(ItemBuilder builder) {
-        super(builder.type, builder.text);
-        required = builder.required;
-        optionId = builder.optionId;
+    private DialogItemWithCheckBoxVM(DialogItemType type, String text, boolean required) {
+        super(type);
+        this.text = text;
+        this.required = required;
+    }
+
+    public String getText() {
+        return text;
     }
 
     public boolean isRequired() {
@@ -30,25 +38,53 @@ public class DialogItemWithCheckBoxVM extends DialogItemVM {
         this.checked = checked;
     }
 
+    public String getClickableText() {
+        return clickableText;
+    }
+
+    public int getClickableStringColor() {
+        return clickableStringColor;
+    }
+
+    public Runnable getClickableStringCallback() {
+        return clickableStringCallback;
+    }
+
     public static class ItemBuilder {
-        private final DialogItemType type;
-        private final String text;
-        private final boolean required;
-        private String optionId;
+        private final DialogItemWithCheckBoxVM item;
 
         public ItemBuilder(DialogItemType type, String text, boolean required) {
-            this.type = type;
-            this.text = text;
-            this.required = required;
+            item = new DialogItemWithCheckBoxVM(type, text, required);
         }
 
         public ItemBuilder setOptionId(String optionId) {
-            this.optionId = optionId;
+            item.optionId = optionId;
+            return this;
+        }
+
+        /**
+         * The part of the text that is a link.
+         */
+        public ItemBuilder setClickableText(String clickableText) {
+            item.clickableText = clickableText;
+            return this;
+        }
+
+        /**
+         * The link's colour (a colour, not a resource id).
+         */
+        public ItemBuilder setClickableStringColorRes(int color) {
+            item.clickableStringColor = color;
+            return this;
+        }
+
+        public ItemBuilder setClickableStringCallback(Runnable callback) {
+            item.clickableStringCallback = callback;
             return this;
         }
 
         public DialogItemWithCheckBoxVM build() {
-            return new DialogItemWithCheckBoxVM(this);
+            return item;
         }
     }
 }

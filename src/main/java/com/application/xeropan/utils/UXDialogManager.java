@@ -1,36 +1,75 @@
 package com.application.xeropan.utils;
 
 import android.content.Context;
-import android.widget.CheckBox;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.application.xeropan.models.DialogItemVM;
 import com.application.xeropan.models.DialogItemWithCheckBoxVM;
+import com.application.xeropan.views.DialogItemWithCheckBoxView;
 import com.application.xeropan.views.UxMainButtonView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A dialog of check-box items and a Next button, which is enabled while every required box is ticked.
+ * A dialog's content and its Next button, which is enabled only while every required box is ticked
+ * and, when the input state counts, the input is valid.
  */
 public class UXDialogManager {
 
     public static class DialogWithCheckBoxHandler {
+
         public interface DialogNextCallback {
-            void onNext(List items);
+            void onNext(List<DialogItemVM> items);
         }
     }
 
     private String title;
+    private String message;
+    private View upperCustomView;
     private String nextButtonText;
+    private boolean showKeyboardOnEditTextClick;
+    private int nextButtonTopMargin;
+    private boolean closeButtonShown;
     private final List<DialogItemVM> items = new ArrayList<>();
     private DialogWithCheckBoxHandler.DialogNextCallback nextButtonCallback;
+    private boolean hasToConsiderInputState;
+    private boolean inputValid;
+    private UxMainButtonView nextButton;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public View getUpperCustomView() {
+        return upperCustomView;
+    }
+
+    public String getNextButtonText() {
+        return nextButtonText;
+    }
 
     public List<DialogItemVM> getItems() {
         return items;
+    }
+
+    public DialogWithCheckBoxHandler.DialogNextCallback getNextButtonCallback() {
+        return nextButtonCallback;
+    }
+
+    public void setHasToConsiderInputState(boolean hasToConsiderInputState) {
+        this.hasToConsiderInputState = hasToConsiderInputState;
+    }
+
+    public void setIsInputValid(boolean inputValid) {
+        this.inputValid = inputValid;
     }
 
     public boolean areAllRequiredCheckboxesChecked() {
@@ -43,27 +82,39 @@ public class UXDialogManager {
         return true;
     }
 
+    public void enableButton() {
+        nextButton.disableButton(false);
+    }
+
+    public void disableButton() {
+        nextButton.disableButton(true);
+    }
+
     /**
-     * Shows the dialog; Next closes it and hands the items to the next button's callback.
+     * The item's check box; ticking it turns the Next button on or off by the rules above.
+     */
+    public DialogItemWithCheckBoxView getDialogWithCheckBoxItemView(Context context, final DialogItemWithCheckBoxVM item, UxMainButtonView button) {
+        nextButton = button;
+        return new DialogItemWithCheckBoxView(context, item, (view, checked) -> {
+            item.setChecked(checked);
+            nextButton.disableButton(!areAllRequiredCheckboxesChecked() || hasToConsiderInputState && !inputValid);
+        });
+    }
+
+    /**
+     * Shows the items in a dialog; Next closes it and hands the items to the next button's callback.
      */
     public AlertDialog show(Context context) {
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
-        UxMainButtonView nextButton = new UxMainButtonView(context, null);
+        UxMainButtonView button = new UxMainButtonView(context, null);
         for (DialogItemVM item : items) {
-            DialogItemWithCheckBoxVM checkBoxItem = (DialogItemWithCheckBoxVM) item;
-            CheckBox checkBox = new CheckBox(context);
-            checkBox.setText(item.getText());
-            checkBox.setOnCheckedChangeListener((view, checked) -> {
-                checkBoxItem.setChecked(checked);
-                nextButton.setEnabled(areAllRequiredCheckboxesChecked());
-            });
-            content.addView(checkBox);
+            content.addView(getDialogWithCheckBoxItemView(context, (DialogItemWithCheckBoxVM) item, button));
         }
-        content.addView(nextButton);
-        nextButton.setEnabled(areAllRequiredCheckboxesChecked());
+        content.addView(button);
+        button.disableButton(!areAllRequiredCheckboxesChecked());
         AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title).setView(content).show();
-        nextButton.bind(nextButtonText, view -> {
+        button.bind(nextButtonText, view -> {
             dialog.dismiss();
             nextButtonCallback.onNext(items);
         });
@@ -78,8 +129,28 @@ public class UXDialogManager {
             return this;
         }
 
-        public Builder setNextButtonText(String nextButtonText) {
-            manager.nextButtonText = nextButtonText;
+        public Builder setMessage(String message) {
+            manager.message = message;
+            return this;
+        }
+
+        public Builder setUpperCustomView(View view) {
+            manager.upperCustomView = view;
+            return this;
+        }
+
+        public Builder setNextButtonText(String text) {
+            manager.nextButtonText = text;
+            return this;
+        }
+
+        public Builder setShowKeyboardOnEditTextClick(boolean show) {
+            manager.showKeyboardOnEditTextClick = show;
+            return this;
+        }
+
+        public Builder setNextButtonTopMargin(int margin) {
+            manager.nextButtonTopMargin = margin;
             return this;
         }
 
@@ -90,6 +161,11 @@ public class UXDialogManager {
 
         public Builder setNextButtonListener(DialogWithCheckBoxHandler.DialogNextCallback callback) {
             manager.nextButtonCallback = callback;
+            return this;
+        }
+
+        public Builder showCloseButton() {
+            manager.closeButtonShown = true;
             return this;
         }
 

@@ -28,4 +28,15 @@ public class UxMainButtonView extends FrameLayout {
         super.setEnabled(enabled);
         button.setEnabled(enabled);
     }
+
+    public void disableButton(boolean disabled) {
+        button.setEnabled(!disabled);
+    }
+
+    /**
+     * Makes the button usable again after an action that it started.
+     */
+    public void resetButton() {
+        button.setEnabled(true);
+    }
 }
