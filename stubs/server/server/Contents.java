@@ -1,5 +1,6 @@
 // Stand-in for the app server's grammar and chatbot catalogue: levels of lesson groups that this
-// code builds at start, served as skeletons, by level, and grammar lessons by id.
+// code builds at start, served as skeletons, by level, grammar lessons by id, and a lesson opened.
+// A topic's last lesson is for Pro; no user here has Pro. Stars are a sample learner's results.
 package server;
 
 import java.util.ArrayList;
@@ -9,14 +10,16 @@ final class Contents {
 	private static final String[] GRAMMAR_TOPICS = {"Present tenses", "Articles", "Past tenses", "Pronouns",
 			"Future forms", "Modal verbs"};
 	private static final String[] GRAMMAR_PARTS = {"basics", "practice", "review"};
+	private static final String[] GRAMMAR_TYPES = {"GRAMMAR", "GRAMMAR_PRACTICE", "GRAMMAR_OVERALL_LESSON"};
 	private static final String[] CHATBOT_TOPICS = {"Greetings", "Shopping", "Travel", "Restaurant", "Work",
 			"Health"};
 	private static final String[] CHATBOT_PARTS = {"first chat", "small talk"};
+	private static final String[] CHATBOT_TYPES = {"CHAT_BOT", "CHAT_BOT"};
 	private static final int LEVELS = 3;
 
 	private static int lastId;
-	static final List<Level> GRAMMARS = catalogue(GRAMMAR_TOPICS, GRAMMAR_PARTS);
-	static final List<Level> CHATBOTS = catalogue(CHATBOT_TOPICS, CHATBOT_PARTS);
+	static final List<Level> GRAMMARS = catalogue(GRAMMAR_TOPICS, GRAMMAR_PARTS, GRAMMAR_TYPES);
+	static final List<Level> CHATBOTS = catalogue(CHATBOT_TOPICS, CHATBOT_PARTS, CHATBOT_TYPES);
 
 	static final class Level {
 		final int level;
@@ -41,10 +44,20 @@ final class Contents {
 	static final class Lesson {
 		final int id;
 		final String name;
+		final String lessonType;
+		final int readTime;
+		final int bestResult;
+		final String subscriptionState;
+		final String subscriptionStateWithoutProState;
 
-		Lesson(int id, String name) {
+		Lesson(int id, String name, String lessonType, int part, boolean pro) {
 			this.id = id;
 			this.name = name;
+			this.lessonType = lessonType;
+			this.readTime = 5 * (part + 1);
+			this.bestResult = id % 4;
+			this.subscriptionState = pro ? "LOCKED" : "UNLOCKED";
+			this.subscriptionStateWithoutProState = subscriptionState;
 		}
 	}
 
@@ -56,15 +69,16 @@ final class Contents {
 	}
 
 	/** Deals the topics out to the levels in turn; each topic's group holds one lesson a part. */
-	private static List<Level> catalogue(String[] topics, String[] parts) {
+	private static List<Level> catalogue(String[] topics, String[] parts, String[] types) {
 		List<Level> levels = new ArrayList<>();
 		for (int level = 1; level <= LEVELS; level++) {
 			levels.add(new Level(level));
 		}
 		for (int topic = 0; topic < topics.length; topic++) {
 			Group group = new Group(topics[topic]);
-			for (String part : parts) {
-				group.lessons.add(new Lesson(++lastId, topics[topic] + ": " + part));
+			for (int part = 0; part < parts.length; part++) {
+				group.lessons.add(new Lesson(++lastId, topics[topic] + ": " + parts[part], types[part], part,
+						part == parts.length - 1));
 			}
 			levels.get(topic % LEVELS).groups.add(group);
 		}
@@ -80,6 +94,19 @@ final class Contents {
 		throw new AppServlet.Refusal(404, "No such level: " + number);
 	}
 
+	private static Lesson lesson(List<Level> levels, int id) {
+		for (Level level : levels) {
+			for (Group group : level.groups) {
+				for (Lesson lesson : group.lessons) {
+					if (lesson.id == id) {
+						return lesson;
+					}
+				}
+			}
+		}
+		return null;
+	}
+
 	static void register() {
 		AppServlet.route("GET", "/contents/grammars_skeleton/?", (request, user, path) -> GRAMMARS);
 		AppServlet.route("GET", "/contents/grammars/(\\d+)/?", (request, user, path) -> level(GRAMMARS, path.group(1)));
@@ -89,17 +116,20 @@ final class Contents {
 			List<Integer> ids = AppServlet.GSON.fromJson(request.getReader(), IdList.class).lessonIds;
 			List<Lesson> found = new ArrayList<>();
 			for (int id : ids) {
-				for (Level level : GRAMMARS) {
-					for (Group group : level.groups) {
-						for (Lesson lesson : group.lessons) {
-							if (lesson.id == id) {
-								found.add(lesson);
-							}
-						}
-					}
+				Lesson lesson = lesson(GRAMMARS, id);
+				if (lesson != null) {
+					found.add(lesson);
 				}
 			}
 			return found;
+		});
+		AppServlet.route("GET", "/contents/lesson/(\\d+)/?", (request, user, path) -> {
+			int id = Integer.parseInt(path.group(1));
+			Lesson lesson = lesson(GRAMMARS, id);
+			if (lesson == null && (lesson = lesson(CHATBOTS, id)) == null) {
+				throw new AppServlet.Refusal(404, "No such lesson: " + id);
+			}
+			return lesson;
 		});
 	}
 }

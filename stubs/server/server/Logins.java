@@ -26,7 +26,9 @@ public final class Logins {
 		AppServlet.openRoute("POST", "/users/login/?", (request, none, path) -> {
 			Users.User user = user(AppServlet.part(request, "provider"), AppServlet.part(request, "access_token"));
 			return Map.of("id", user.id, "name", user.name, "access_token", user.accessToken,
-					"registered_with_provider", true, "classroom_or_nexus_member", ClassRooms.isStudent(user.id));
+					"registered_with_provider", true, "classroom_or_nexus_member", ClassRooms.isStudent(user.id),
+					"state", Map.of("payment", Map.of("pro_status", false)),
+					"ab_info", Map.of("pro_label_visible_to_everyone", false));
 		});
 	}
 }

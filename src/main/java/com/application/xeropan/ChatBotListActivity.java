@@ -46,10 +46,16 @@ public class ChatBotListActivity extends LevelPagesActivity<ChatBotGroupsDTO> {
         webServerService.getChatBotsForLevel(level, pageCallback(level));
     }
 
+    @Override
+    LessonListActivity.Mode mode() {
+        return LessonListActivity.Mode.CHATBOT_LESSONS;
+    }
+
     /**
-     * Hook for the list of all chatbot lessons, which LessonListActivity is to show.
+     * Lists the chatbot lessons of all groups of the level shown.
      */
     @UiThread
     protected void openAllLessons() {
+        openLessons(levels().getSkeleton().get(viewPager.getCurrentItem()).getLevel(), null);
     }
 }

@@ -39,6 +39,11 @@ public class GrammarActivity extends LevelPagesActivity<GrammarsDTO> {
         return grammarDataProvider;
     }
 
+    @Override
+    LessonListActivity.Mode mode() {
+        return LessonListActivity.Mode.GRAMMAR_LESSONS;
+    }
+
     @AfterViews
     void init() {
         titleBar.init(this, getString(R.string.grammar_title));

@@ -16,8 +16,6 @@ import com.application.xeropan.models.dto.GrammarsDTO;
 import com.application.xeropan.models.dto.LessonDTO;
 import com.application.xeropan.modules.LevelDataProvider;
 import com.application.xeropan.tests.view.GrammarSearchEmptyView;
-import com.application.xeropan.utils.DialogErrorMessageAdapter;
-import com.application.xeropan.utils.DialogMessage;
 import com.application.xeropan.utils.ScrollStateSwitcherViewPager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
@@ -68,6 +66,8 @@ public abstract class LevelPagesActivity<T extends GrammarsDTO> extends XActivit
     GrammarListFragment searchResultsFragment;
 
     abstract LevelDataProvider<T> levels();
+
+    abstract LessonListActivity.Mode mode();
 
     abstract void fetchSkeleton();
 
@@ -130,7 +130,7 @@ public abstract class LevelPagesActivity<T extends GrammarsDTO> extends XActivit
     }
 
     /**
-     * One row a group: its name, then its lessons' names.
+     * One row a group: its name, then its lessons' names. A tapped row lists the group's lessons.
      */
     private void bind(ListView list, T page) {
         List<String> rows = new ArrayList<>();
@@ -142,6 +142,14 @@ public abstract class LevelPagesActivity<T extends GrammarsDTO> extends XActivit
             rows.add(row.toString());
         }
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
+        list.setOnItemClickListener((parent, view, position, id) -> openLessons(page.getLevel(), page.getGroups().get(position).getName()));
+    }
+
+    /**
+     * Lists the lessons of the level's group, or of all its groups when group is null.
+     */
+    void openLessons(int level, String group) {
+        LessonListActivity_.intent(this).mode(mode()).level(level).group(group).start();
     }
 
     Callback<List<T>> skeletonCallback() {
@@ -171,15 +179,6 @@ public abstract class LevelPagesActivity<T extends GrammarsDTO> extends XActivit
                 showError(error, () -> fetchPage(level));
             }
         };
-    }
-
-    void showError(RetrofitError error, final Runnable retry) {
-        handleError(new DialogMessage(String.valueOf(error.getMessage()), DialogMessage.DialogType.ERROR, new DialogErrorMessageAdapter() {
-            @Override
-            public void onRetry() {
-                retry.run();
-            }
-        }));
     }
 
     private class LevelPagerAdapter extends PagerAdapter {

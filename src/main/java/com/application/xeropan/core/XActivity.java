@@ -18,6 +18,7 @@ import com.application.xeropan.models.dto.ProfileDTO;
 import com.application.xeropan.modules.LessonManager;
 import com.application.xeropan.modules.tooltip.TooltipManager;
 import com.application.xeropan.net.WebServerService;
+import com.application.xeropan.utils.DialogErrorMessageAdapter;
 import com.application.xeropan.utils.DialogMessage;
 import com.application.xeropan.utils.ErrorDialogHelper;
 import com.application.xeropan.utils.NotificationHelper;
@@ -235,6 +236,18 @@ public abstract class XActivity extends AppCompatActivity {
                 .setPositiveButton(R.string.retry, (dialog, which) -> message.getAdapter().onRetry())
                 .setNegativeButton(R.string.close, null)
                 .show();
+    }
+
+    /**
+     * Shows the failure with a Retry that runs retry.
+     */
+    public void showError(RetrofitError error, final Runnable retry) {
+        handleError(new DialogMessage(String.valueOf(error.getMessage()), DialogMessage.DialogType.ERROR, new DialogErrorMessageAdapter() {
+            @Override
+            public void onRetry() {
+                retry.run();
+            }
+        }));
     }
 
     public String getDeviceName() {

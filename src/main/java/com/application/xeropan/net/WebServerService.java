@@ -113,6 +113,10 @@ public class WebServerService {
         restService.getChatBotsForLevel(level, new Unwrap<>(callback));
     }
 
+    public void getLesson(int id, Callback<LessonDTO> callback) {
+        restService.getLesson(id, new Unwrap<>(callback));
+    }
+
     static class TokenInterceptor implements RequestInterceptor {
         @Override
         public void intercept(RequestFacade request) {

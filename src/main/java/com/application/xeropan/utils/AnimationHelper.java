@@ -1,5 +1,8 @@
 package com.application.xeropan.utils;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ObjectAnimator;
 import android.view.View;
 
 /**
@@ -7,6 +10,25 @@ import android.view.View;
  */
 public class AnimationHelper {
     private static final float BLOW_SCALE = 1.2f;
+    private static final int FADE_TIME = 300;
+
+    /**
+     * An animator that shows the view when it starts and fades it in.
+     */
+    public static ObjectAnimator buildAlphaFadeInAnimation(final View view, int duration) {
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, View.ALPHA, 0f, 1f).setDuration(duration);
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationStart(Animator animation) {
+                view.setVisibility(View.VISIBLE);
+            }
+        });
+        return animator;
+    }
+
+    public static void alphaFadeInAnimation(View view) {
+        buildAlphaFadeInAnimation(view, FADE_TIME).start();
+    }
 
     /**
      * Shows the view, growing it into place from a larger, transparent state.

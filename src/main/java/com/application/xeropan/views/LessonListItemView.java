@@ -330,10 +330,10 @@ public class LessonListItemView extends LinearLayout {
                 invitationContainer.setVisibility(VISIBLE);
                 if (invitationItemView == null) {
                     invitationItemView = ThematicInvitationItemView_.build(getContext());
-                    invitationItemView.bind(app.getUser().getState().getPayment().isProStatus());
+                    invitationItemView.bind(app.getUser() != null && app.getUser().getState().getPayment().isProStatus());
                     invitationContainer.addView(invitationItemView);
                 } else {
-                    invitationItemView.bind(app.getUser().getState().getPayment().isProStatus());
+                    invitationItemView.bind(app.getUser() != null && app.getUser().getState().getPayment().isProStatus());
                 }
             } else {
                 invitationContainer.removeAllViews();
@@ -352,7 +352,7 @@ public class LessonListItemView extends LinearLayout {
         // There are three cases for the pro tag. With the A/B flag, everyone sees it, based on the
         // state that ignores pro. Pro users otherwise never see it. Everyone else sees it based on
         // the full subscription state, fading in.
-        if (app.getUser().getAbInfo().isProLabelVisibleToEveryone()) {
+        if (app.getUser() != null && app.getUser().getAbInfo().isProLabelVisibleToEveryone()) {
             if(!lesson.isSkeleton()) {
                 subscriptionStateTag.setVisibility(VISIBLE);
                 subscriptionStateTag.bind(this.lesson.getSubscriptionStateWithoutProState().equals(SubscriptionState.LOCKED));

@@ -10,6 +10,30 @@ public class UserDTO {
         }
     }
 
+    public static class State {
+        private Payment payment;
+
+        public Payment getPayment() {
+            return payment;
+        }
+    }
+
+    public static class Payment {
+        private boolean proStatus;
+
+        public boolean isProStatus() {
+            return proStatus;
+        }
+    }
+
+    public static class AbInfo {
+        private boolean proLabelVisibleToEveryone;
+
+        public boolean isProLabelVisibleToEveryone() {
+            return proLabelVisibleToEveryone;
+        }
+    }
+
     private int id;
     private String accessToken;
     private String errorMessage;
@@ -18,6 +42,8 @@ public class UserDTO {
     private boolean classroomOrNexusMember;
     private boolean nexusMember;
     private TutorialAbInfo tutorialAbInfo;
+    private State state;
+    private AbInfo abInfo;
 
     public boolean isValid() {
         return accessToken != null && errorMessage == null;
@@ -53,5 +79,13 @@ public class UserDTO {
 
     public TutorialAbInfo getTutorialAbInfo() {
         return tutorialAbInfo;
+    }
+
+    public State getState() {
+        return state;
+    }
+
+    public AbInfo getAbInfo() {
+        return abInfo;
     }
 }

@@ -1,0 +1,202 @@
+package com.application.xeropan;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.application.xeropan.adapters.LessonRecyclerAdapter;
+import com.application.xeropan.core.XActivity;
+import com.application.xeropan.core.event.OpenGrammarLessonEvent;
+import com.application.xeropan.core.event.OpenLessonEvent;
+import com.application.xeropan.fragments.TitleBar;
+import com.application.xeropan.models.dto.GrammarsDTO;
+import com.application.xeropan.models.dto.LessonDTO;
+import com.application.xeropan.models.enums.SubscriptionState;
+import com.application.xeropan.models.viewmodel.LessonVM;
+import com.application.xeropan.modules.tooltip.TooltipType;
+import com.application.xeropan.shop.view.ProBannerView;
+import com.application.xeropan.utils.UXDialogManager;
+
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.Extra;
+import org.androidannotations.annotations.FragmentById;
+import org.androidannotations.annotations.ViewById;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+/**
+ * A level's lessons as cards, one section a group; a tapped card opens its lesson through the
+ * server. A locked lesson offers Pro instead.
+ */
+@EActivity(R.layout.activity_lesson_list)
+public class LessonListActivity extends XActivity {
+
+    public enum Mode {
+        GRAMMAR_LESSONS, CHATBOT_LESSONS
+    }
+
+    @Extra
+    Mode mode;
+    @Extra
+    int level;
+    /**
+     * The group listed; null lists all groups of the level.
+     */
+    @Extra
+    String group;
+
+    @ViewById
+    RecyclerView recyclerView;
+    @ViewById
+    ProBannerView proBanner;
+
+    @FragmentById
+    TitleBar titleBar;
+
+    LessonRecyclerAdapter adapter;
+    private UXDialogManager lockedDialog;
+    private boolean lockedDialogOff;
+
+    @AfterViews
+    void init() {
+        titleBar.init(this, group == null ? getString(R.string.all_lessons) : group);
+        adapter = new LessonRecyclerAdapter(mode);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(adapter);
+        proBanner.setVisibilityListener(new H(this));
+        EventBus.getDefault().register(this);
+        fetchLessons();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    void fetchLessons() {
+        showXLoading();
+        if (mode == Mode.GRAMMAR_LESSONS) {
+            webServerService.getGrammarsForLevel(level, lessonsCallback());
+        } else {
+            webServerService.getChatBotsForLevel(level, lessonsCallback());
+        }
+    }
+
+    private <T extends GrammarsDTO> Callback<T> lessonsCallback() {
+        return new Callback<T>() {
+            @Override
+            public void success(T page, Response response) {
+                hideXLoading();
+                List<List<LessonDTO>> sections = new ArrayList<>();
+                for (GrammarsDTO.Group shown : page.getGroups()) {
+                    if (group == null || group.equals(shown.getName())) {
+                        sections.add(shown.getLessons());
+                    }
+                }
+                adapter.setSections(sections);
+                recyclerView.post(new J(LessonListActivity.this));
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+                showError(error, () -> fetchLessons());
+            }
+        };
+    }
+
+    @Subscribe
+    public void onOpenLesson(OpenLessonEvent event) {
+        open(event.getLesson());
+    }
+
+    @Subscribe
+    public void onOpenGrammarLesson(OpenGrammarLessonEvent event) {
+        open(event.getLesson());
+    }
+
+    /**
+     * Shows the name of the lesson that the server opens (the lesson player is not in this app).
+     */
+    void open(final LessonVM lesson) {
+        if (lesson.getSubscriptionState() == SubscriptionState.LOCKED) {
+            if (!lockedDialogOff) {
+                lockedDialog = new UXDialogManager.Builder()
+                        .setTitle(lesson.getName())
+                        .setMessage(getString(R.string.lesson_locked))
+                        .setCheckBoxText(getString(R.string.lesson_locked_dont_show))
+                        .setCancelCallback(new L(this))
+                        .build();
+                lockedDialog.show(this);
+            }
+            return;
+        }
+        showXLoading();
+        webServerService.getLesson(lesson.getId(), new Callback<LessonDTO>() {
+            @Override
+            public void success(LessonDTO opened, Response response) {
+                hideXLoading();
+                Toast.makeText(LessonListActivity.this, opened.getName(), Toast.LENGTH_LONG).show();
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+                showError(error, () -> open(lesson));
+            }
+        });
+    }
+
+    /**
+     * The pro banner was shown or hidden: the list's end keeps clear of it.
+     */
+    void a(boolean proBannerVisible) {
+        recyclerView.setPadding(0, 0, 0, proBannerVisible ? proBanner.getLayoutParams().height : 0);
+    }
+
+    /**
+     * Once the list is laid out, the first open lesson without stars gets the next-lesson tooltip.
+     */
+    void a() {
+        if (!tooltipManager.shouldShow(TooltipType.NEXT_LESSON)) {
+            return;
+        }
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            LessonDTO lesson = adapter.getLesson(i);
+            if (lesson.getBestResult() == 0 && lesson.getSubscriptionState() != SubscriptionState.LOCKED) {
+                recyclerView.scrollToPosition(i);
+                recyclerView.post(new K(this, i));
+                return;
+            }
+        }
+    }
+
+    void c(int position) {
+        tooltipManager.createTooltip(this, TooltipType.NEXT_LESSON, tooltipContainer, new I(this, position));
+    }
+
+    /**
+     * The tooltip was confirmed: its lesson opens.
+     */
+    void b(int position) {
+        open(adapter.getLesson(position));
+    }
+
+    /**
+     * The locked lesson's dialog was closed: the pro banner stays as the offer, and a ticked box
+     * keeps the dialog from showing again.
+     */
+    void e() {
+        lockedDialogOff = lockedDialog.isChecked();
+        proBanner.setVisibility(View.VISIBLE);
+    }
+}

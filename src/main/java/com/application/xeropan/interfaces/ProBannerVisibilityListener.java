@@ -1,0 +1,5 @@
+package com.application.xeropan.interfaces;
+
+public interface ProBannerVisibilityListener {
+    void onVisibilityChange(boolean visible);
+}

@@ -1,0 +1,5 @@
+package com.application.xeropan.models.enums;
+
+public enum SubscriptionState {
+    UNLOCKED, LOCKED
+}

@@ -1,0 +1,5 @@
+package com.application.xeropan.modules.tooltip;
+
+public interface TooltipListener {
+    void okButtonClicked();
+}
