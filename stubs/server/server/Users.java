@@ -56,6 +56,7 @@ public final class Users {
 		profile.put("access_token", user.accessToken);
 		profile.put("registered_with_provider", Logins.registered(user));
 		profile.put("classroom_or_nexus_member", ClassRooms.isStudent(user.id));
+		profile.put("ab_info", Map.of("pro_label_visible_to_everyone", false));
 		for (String scope : scopes) {
 			profile.put(scope, switch (scope) {
 				case "state" -> Map.of("payment", Map.of("pro_status", false));

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.application.xeropan.R;
 import com.application.xeropan.models.DialogItemVM;
 import com.application.xeropan.models.DialogItemWithCheckBoxVM;
 import com.application.xeropan.views.DialogItemWithCheckBoxView;
@@ -25,6 +26,10 @@ public class UXDialogManager {
         public interface DialogNextCallback {
             void onNext(List<DialogItemVM> items);
         }
+
+        public interface DialogCancelCallback {
+            void onCancel();
+        }
     }
 
     private String title;
@@ -36,6 +41,7 @@ public class UXDialogManager {
     private boolean closeButtonShown;
     private final List<DialogItemVM> items = new ArrayList<>();
     private DialogWithCheckBoxHandler.DialogNextCallback nextButtonCallback;
+    private DialogWithCheckBoxHandler.DialogCancelCallback cancelCallback;
     private boolean hasToConsiderInputState;
     private boolean inputValid;
     private UxMainButtonView nextButton;
@@ -102,7 +108,8 @@ public class UXDialogManager {
     }
 
     /**
-     * Shows the items in a dialog; Next closes it and hands the items to the next button's callback.
+     * Shows the message and the items in a dialog. With a next listener, Next closes it and hands
+     * the items on; with a cancel callback, Close cancels it and the callback runs.
      */
     public AlertDialog show(Context context) {
         LinearLayout content = new LinearLayout(context);
@@ -111,9 +118,16 @@ public class UXDialogManager {
         for (DialogItemVM item : items) {
             content.addView(getDialogWithCheckBoxItemView(context, (DialogItemWithCheckBoxVM) item, button));
         }
-        content.addView(button);
-        button.disableButton(!areAllRequiredCheckboxesChecked());
-        AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title).setView(content).show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(title).setMessage(message).setView(content);
+        if (cancelCallback != null) {
+            builder.setNegativeButton(R.string.close, (dialog, which) -> dialog.cancel())
+                    .setOnCancelListener(dialog -> cancelCallback.onCancel());
+        }
+        if (nextButtonCallback != null) {
+            content.addView(button);
+            button.disableButton(!areAllRequiredCheckboxesChecked());
+        }
+        AlertDialog dialog = builder.show();
         button.bind(nextButtonText, view -> {
             dialog.dismiss();
             nextButtonCallback.onNext(items);
@@ -161,6 +175,11 @@ public class UXDialogManager {
 
         public Builder setNextButtonListener(DialogWithCheckBoxHandler.DialogNextCallback callback) {
             manager.nextButtonCallback = callback;
+            return this;
+        }
+
+        public Builder setCancelCallback(DialogWithCheckBoxHandler.DialogCancelCallback callback) {
+            manager.cancelCallback = callback;
             return this;
         }
 

@@ -42,6 +42,14 @@ public class UserDTO {
         }
     }
 
+    public static class AbInfo {
+        private boolean proLabelVisibleToEveryone;
+
+        public boolean isProLabelVisibleToEveryone() {
+            return proLabelVisibleToEveryone;
+        }
+    }
+
     private int id;
     private String name;
     private String email;
@@ -56,6 +64,7 @@ public class UserDTO {
     private boolean classroomOrNexusMember;
     private boolean nexusMember;
     private TutorialAbInfo tutorialAbInfo;
+    private AbInfo abInfo;
 
     public boolean isValid() {
         return accessToken != null && errorMessage == null;
@@ -115,5 +124,9 @@ public class UserDTO {
 
     public TutorialAbInfo getTutorialAbInfo() {
         return tutorialAbInfo;
+    }
+
+    public AbInfo getAbInfo() {
+        return abInfo;
     }
 }
