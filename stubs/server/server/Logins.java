@@ -22,6 +22,10 @@ public final class Logins {
 		return USERS.computeIfAbsent(token, Users::create);
 	}
 
+	static boolean registered(Users.User user) {
+		return USERS.containsValue(user);
+	}
+
 	static void register() {
 		AppServlet.openRoute("POST", "/users/login/?", (request, none, path) -> {
 			Users.User user = user(AppServlet.part(request, "provider"), AppServlet.part(request, "access_token"));

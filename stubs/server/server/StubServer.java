@@ -33,6 +33,7 @@ public final class StubServer {
 		Contents.register();
 		InAppNotifications.register();
 		Notifications.register();
+		Profiles.register();
 		ServletHolder app = new ServletHolder(new AppServlet());
 		app.getRegistration().setMultipartConfig(new MultipartConfigElement(System.getProperty("java.io.tmpdir")));
 		context.addServlet(app, "/api/*");

@@ -7,6 +7,14 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class ServiceBus {
 
+    public static void register(Object subscriber) {
+        EventBus.getDefault().register(subscriber);
+    }
+
+    public static void unregister(Object subscriber) {
+        EventBus.getDefault().unregister(subscriber);
+    }
+
     public static void triggerEvent(Object event) {
         EventBus.getDefault().post(event);
     }

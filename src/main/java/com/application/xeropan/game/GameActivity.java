@@ -13,6 +13,7 @@ import com.application.xeropan.core.XActivity;
 import com.application.xeropan.core.event.CloseLoginRecommendationEvent;
 import com.application.xeropan.core.event.UserLoggedInEvent;
 import com.application.xeropan.fragments.LoginRecommendationFragment_;
+import com.application.xeropan.fragments.ProfileFragment;
 import com.application.xeropan.models.dto.UserDTO;
 import com.application.xeropan.net.WebServerService_;
 
@@ -55,6 +56,8 @@ public class GameActivity extends XActivity {
      */
     private Fragment createTab(int buttonId) {
         switch (buttonId) {
+            case R.id.profileTab:
+                return new ProfileFragment();
             default:
                 throw new IllegalArgumentException("No tab for " + buttonId);
         }

@@ -7,6 +7,9 @@ import com.application.xeropan.R;
 import com.application.xeropan.android.XeropanApplication_;
 import com.application.xeropan.models.dto.LearningReminderSettings;
 import com.application.xeropan.models.dto.ChatBotGroupsDTO;
+import com.application.xeropan.models.dto.FriendDTO;
+import com.application.xeropan.models.dto.InAppNotificationsWrapperDTO;
+import com.application.xeropan.models.dto.IslandProgressionDTO;
 import com.application.xeropan.models.dto.GrammarsByIdRequestDTO;
 import com.application.xeropan.models.dto.GrammarsDTO;
 import com.application.xeropan.models.dto.LessonDTO;
@@ -111,6 +114,26 @@ public class WebServerService {
 
     public void getChatBotsForLevel(int level, Callback<ChatBotGroupsDTO> callback) {
         restService.getChatBotsForLevel(level, new Unwrap<>(callback));
+    }
+
+    public void getProfileWithScopes(List<String> scopes, Callback<ProfileDTO> callback) {
+        restService.getProfileWithScopes(scopes, new Unwrap<>(callback));
+    }
+
+    public void getFriendProfile(int userId, Callback<ProfileDTO> callback) {
+        restService.getFriendProfile(userId, new Unwrap<>(callback));
+    }
+
+    public void getIslandProgressionList(Callback<List<IslandProgressionDTO>> callback) {
+        restService.getIslandProgressionList(new Unwrap<>(callback));
+    }
+
+    public void getAllFriends(Callback<List<FriendDTO>> callback) {
+        restService.getAllFriends(new Unwrap<>(callback));
+    }
+
+    public void getFriendsInAppNotifications(int page, Callback<InAppNotificationsWrapperDTO> callback) {
+        restService.getFriendsInAppNotifications(true, page, new Unwrap<>(callback));
     }
 
     static class TokenInterceptor implements RequestInterceptor {

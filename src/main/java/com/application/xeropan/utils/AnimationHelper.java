@@ -1,5 +1,8 @@
 package com.application.xeropan.utils;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ObjectAnimator;
 import android.view.View;
 
 /**
@@ -27,5 +30,19 @@ public class AnimationHelper {
         view.animate().cancel();
         view.animate().alpha(0f).scaleX(BLOW_SCALE).scaleY(BLOW_SCALE).setDuration(duration)
                 .withEndAction(() -> view.setVisibility(View.GONE));
+    }
+
+    /**
+     * Fades the view in from transparent, making it visible as the fade starts.
+     */
+    public static ObjectAnimator buildAlphaFadeInAnimation(final View view, int duration) {
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, View.ALPHA, 0f, 1f).setDuration(duration);
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationStart(Animator animation) {
+                view.setVisibility(View.VISIBLE);
+            }
+        });
+        return animator;
     }
 }

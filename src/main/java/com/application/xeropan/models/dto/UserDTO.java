@@ -1,5 +1,13 @@
 package com.application.xeropan.models.dto;
 
+import android.content.res.Resources;
+
+import com.application.xeropan.R;
+import com.application.xeropan.models.viewmodel.ProfileFragmentVM;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 public class UserDTO {
 
     public static class TutorialAbInfo {
@@ -11,6 +19,8 @@ public class UserDTO {
     }
 
     private int id;
+    private String name;
+    private int[] skillLevels;
     private String accessToken;
     private String errorMessage;
     private int currentIsland;
@@ -53,5 +63,28 @@ public class UserDTO {
 
     public TutorialAbInfo getTutorialAbInfo() {
         return tutorialAbInfo;
+    }
+
+    /**
+     * A user who has not signed in with a provider is asked to, to keep the progress.
+     */
+    public boolean shouldDisplayAuth() {
+        return !registeredWithProvider;
+    }
+
+    public ProfileFragmentVM buildProfileFragmentVM() {
+        return new ProfileFragmentVM(name, currentIsland);
+    }
+
+    /**
+     * The level of each skill under its name.
+     */
+    public Map<String, Integer> getSkillProgress(Resources resources) {
+        Map<String, Integer> progress = new LinkedHashMap<>();
+        String[] names = resources.getStringArray(R.array.skill_names);
+        for (int i = 0; skillLevels != null && i < skillLevels.length && i < names.length; i++) {
+            progress.put(names[i], skillLevels[i]);
+        }
+        return progress;
     }
 }

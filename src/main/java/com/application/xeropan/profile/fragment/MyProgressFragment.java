@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.xa;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.application.xeropan.R;
 import com.application.xeropan.android.XeropanApplication;
@@ -51,7 +51,7 @@ import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EFragment;
 import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
-import org.greenrobot.eventbus.k_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import retrofit.Callback;
 import retrofit.RetrofitError;
@@ -157,9 +157,9 @@ public class MyProgressFragment extends XFragment {
             friendProfileSeparator.setVisibility(View.VISIBLE);
             profileFriendGap.setVisibility(View.VISIBLE);
             profileResult = UXProfileResultFragment_.builder().isFriendProfile(true).build();
-            xa fragmentTransaction = getChildFragmentManager().b();
-            fragmentTransaction.a(R.id.profileContainer, profileResult);
-            fragmentTransaction.a();
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.profileContainer, profileResult);
+            fragmentTransaction.commit();
         }
     }
 
@@ -192,9 +192,9 @@ public class MyProgressFragment extends XFragment {
     }
 
     private void addFragment(Fragment fragment, int resId){
-        xa fragmentTransaction = getChildFragmentManager().b();
-        fragmentTransaction.b(resId, fragment);
-        fragmentTransaction.b();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+        fragmentTransaction.replace(resId, fragment);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
 
@@ -221,9 +221,9 @@ public class MyProgressFragment extends XFragment {
                     if (loginFragment == null) {
                         loginFragment = UxProfileLoginFragment_.builder().openedByDefault(false).build();
                         if(attached){
-                            xa fragmentTransaction = getChildFragmentManager().b();
-                            fragmentTransaction.b(R.id.loginContainer, loginFragment);
-                            fragmentTransaction.b();
+                            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+                            fragmentTransaction.replace(R.id.loginContainer, loginFragment);
+                            fragmentTransaction.commitAllowingStateLoss();
                         }
 
                     }
@@ -386,7 +386,7 @@ public class MyProgressFragment extends XFragment {
     /**
      * Bus registration spans onCreate to onDestroy, so this can run while there is no view.
      */
-    @k_2
+    @Subscribe
     public void onIslandChangedEvent(IslandChangedEvent event) {
         getCertInfo();
         if (currentLevelView != null) {

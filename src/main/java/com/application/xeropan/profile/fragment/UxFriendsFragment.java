@@ -3,7 +3,7 @@ package com.application.xeropan.profile.fragment;
 import android.content.Context;
 import android.os.Handler;
 
-import androidx.fragment.app.xa;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -162,12 +162,12 @@ public class UxFriendsFragment extends XFragment {
     public void bindFragment() {
         fetchFriends();
         if (!fromFriendsActivitiesActivity) {
-            if (app.getUser_2().shouldDisplayAuth()) {
+            if (app.getUser().shouldDisplayAuth()) {
                 if (loginFragment == null) {
                     loginFragment = UxProfileLoginFragment_.builder().openedByDefault(false).build();
-                    xa transaction = getChildFragmentManager().b();
-                    transaction.b(R.id.loginContainer, loginFragment);
-                    transaction.b();
+                    FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                    transaction.replace(R.id.loginContainer, loginFragment);
+                    transaction.commitAllowingStateLoss();
                 }
             } else {
                 loginFragment = null;

@@ -1,0 +1,7 @@
+package com.application.xeropan.core.event;
+
+/**
+ * Posted when the user's island changes.
+ */
+public class IslandChangedEvent {
+}

@@ -1,0 +1,7 @@
+package com.application.xeropan.shop.logic;
+
+import org.androidannotations.annotations.EBean;
+
+@EBean
+public class SalesFlowManager {
+}
