@@ -34,6 +34,7 @@ public final class StubServer {
 		InAppNotifications.register();
 		Notifications.register();
 		Subscriptions.register();
+		Profiles.register();
 		ServletHolder app = new ServletHolder(new AppServlet());
 		app.getRegistration().setMultipartConfig(new MultipartConfigElement(System.getProperty("java.io.tmpdir")));
 		context.addServlet(app, "/api/*");

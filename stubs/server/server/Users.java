@@ -71,7 +71,7 @@ public final class Users {
 	static void register() {
 		AppServlet.route("GET", "/users/profile/?", (request, user, path) -> {
 			String[] scopes = request.getParameterValues("scopes[]");
-			return Map.of("user", profile(user, scopes == null ? List.of() : List.of(scopes)));
+			return Profiles.profile(user, scopes == null ? List.of() : List.of(scopes), true);
 		});
 		AppServlet.route("POST", "/users/profile/?", (request, user, path) -> {
 			if (String.valueOf(request.getContentType()).startsWith("application/json")) {

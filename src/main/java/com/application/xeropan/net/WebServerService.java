@@ -8,6 +8,9 @@ import com.application.xeropan.classroom.model.NameRequest;
 import com.application.xeropan.android.XeropanApplication_;
 import com.application.xeropan.models.dto.LearningReminderSettings;
 import com.application.xeropan.models.dto.ChatBotGroupsDTO;
+import com.application.xeropan.models.dto.FriendDTO;
+import com.application.xeropan.models.dto.InAppNotificationsWrapperDTO;
+import com.application.xeropan.models.dto.IslandProgressionDTO;
 import com.application.xeropan.models.dto.GrammarsByIdRequestDTO;
 import com.application.xeropan.models.dto.GrammarsDTO;
 import com.application.xeropan.models.dto.LessonDTO;
@@ -142,6 +145,22 @@ public class WebServerService {
 
     public void getLesson(int id, Callback<LessonDTO> callback) {
         restService.getLesson(id, new Unwrap<>(callback));
+    }
+
+    public void getFriendProfile(int userId, Callback<ProfileDTO> callback) {
+        restService.getFriendProfile(userId, new Unwrap<>(callback));
+    }
+
+    public void getIslandProgressionList(Callback<List<IslandProgressionDTO>> callback) {
+        restService.getIslandProgressionList(new Unwrap<>(callback));
+    }
+
+    public void getAllFriends(Callback<List<FriendDTO>> callback) {
+        restService.getAllFriends(new Unwrap<>(callback));
+    }
+
+    public void getFriendsInAppNotifications(int page, Callback<InAppNotificationsWrapperDTO> callback) {
+        restService.getFriendsInAppNotifications(true, page, new Unwrap<>(callback));
     }
 
     static class TokenInterceptor implements RequestInterceptor {

@@ -27,6 +27,13 @@ public class UiUtils {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
+    /**
+     * False when the device's animator duration scale is off.
+     */
+    public static boolean isAnimationEnabled(Context context) {
+        return Settings.Global.getFloat(context.getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 1f) != 0f;
+    }
+
     public static boolean hasNotch(Activity activity) {
         return getNotchHeight(activity) > 0;
     }
@@ -38,10 +45,6 @@ public class UiUtils {
         WindowInsets insets = activity.getWindow().getDecorView().getRootWindowInsets();
         DisplayCutout cutout = insets == null ? null : insets.getDisplayCutout();
         return cutout == null ? 0 : cutout.getSafeInsetTop();
-    }
-
-    public static boolean isAnimationEnabled(Context context) {
-        return Settings.Global.getFloat(context.getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 1f) != 0f;
     }
 
     public static void displayImage(String url, ImageView imageView, ImageOption option) {
