@@ -39,12 +39,14 @@ public class AppServlet extends HttpServlet {
 		final String method;
 		final Pattern path;
 		final boolean signedIn;
+		final boolean bare;
 		final Handler handler;
 
-		Route(String method, String path, boolean signedIn, Handler handler) {
+		Route(String method, String path, boolean signedIn, boolean bare, Handler handler) {
 			this.method = method;
 			this.path = Pattern.compile(path);
 			this.signedIn = signedIn;
+			this.bare = bare;
 			this.handler = handler;
 		}
 	}
@@ -53,12 +55,17 @@ public class AppServlet extends HttpServlet {
 
 	/** A route for the signed-in user; path is a regular expression over the path below /api. */
 	public static void route(String method, String path, Handler handler) {
-		ROUTES.add(new Route(method, path, true, handler));
+		ROUTES.add(new Route(method, path, true, false, handler));
+	}
+
+	/** A route for the signed-in user whose answer goes out without the envelope. */
+	public static void bareRoute(String method, String path, Handler handler) {
+		ROUTES.add(new Route(method, path, true, true, handler));
 	}
 
 	/** A route that answers without a signed-in user. */
 	public static void openRoute(String method, String path, Handler handler) {
-		ROUTES.add(new Route(method, path, false, handler));
+		ROUTES.add(new Route(method, path, false, false, handler));
 	}
 
 	@Override
@@ -90,7 +97,7 @@ public class AppServlet extends HttpServlet {
 					throw new Refusal(401, "Not signed in");
 				}
 				Object data = route.handler.handle(request, user, matcher);
-				return Collections.singletonMap("data", data);
+				return route.bare ? data : Collections.singletonMap("data", data);
 			}
 		}
 		throw new Refusal(404, "No such endpoint: " + request.getMethod() + " " + path);

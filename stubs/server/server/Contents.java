@@ -1,7 +1,7 @@
-// Stand-in for the app server's grammar and chatbot catalogue: levels of lesson groups that this
-// code builds at start, served as skeletons, by level, grammar lessons by id, and a lesson opened;
-// the placement test is the first grammar lesson of the middle level, which it recommends.
-// A topic's last lesson is for Pro; no user here has Pro. Stars are a sample learner's results.
+// Stand-in for the app server's grammar, chatbot and expression-learner catalogue: levels of lesson
+// groups that this code builds at start, served as skeletons, by level, grammar lessons by id, and a
+// lesson opened; the placement test is the first grammar lesson of the middle level, which it
+// recommends. A topic's last lesson is for Pro. Stars are a sample learner's results.
 package server;
 
 import java.util.ArrayList;
@@ -16,11 +16,15 @@ final class Contents {
 			"Health"};
 	private static final String[] CHATBOT_PARTS = {"first chat", "small talk"};
 	private static final String[] CHATBOT_TYPES = {"CHAT_BOT", "CHAT_BOT"};
+	private static final String[] EXPRESSION_TOPICS = {"Idioms", "Phrasal verbs", "Polite phrases"};
+	private static final String[] EXPRESSION_PARTS = {"words", "sentences"};
+	private static final String[] EXPRESSION_TYPES = {"EXPRESSION_LEARNER", "EXPRESSION_LEARNER"};
 	private static final int LEVELS = 3;
 
 	private static int lastId;
 	static final List<Level> GRAMMARS = catalogue(GRAMMAR_TOPICS, GRAMMAR_PARTS, GRAMMAR_TYPES);
 	static final List<Level> CHATBOTS = catalogue(CHATBOT_TOPICS, CHATBOT_PARTS, CHATBOT_TYPES);
+	static final List<Level> EXPRESSIONS = catalogue(EXPRESSION_TOPICS, EXPRESSION_PARTS, EXPRESSION_TYPES);
 
 	static final class Level {
 		final int level;
@@ -86,6 +90,17 @@ final class Contents {
 		return levels;
 	}
 
+	/** Every topic's group of the three catalogues, level by level. */
+	static List<Group> groups() {
+		List<Group> groups = new ArrayList<>();
+		for (List<Level> levels : List.of(GRAMMARS, CHATBOTS, EXPRESSIONS)) {
+			for (Level level : levels) {
+				groups.addAll(level.groups);
+			}
+		}
+		return groups;
+	}
+
 	private static Level level(List<Level> levels, String number) throws AppServlet.Refusal {
 		for (Level level : levels) {
 			if (String.valueOf(level.level).equals(number)) {
@@ -132,7 +147,7 @@ final class Contents {
 		AppServlet.route("GET", "/contents/lesson/(\\d+)/?", (request, user, path) -> {
 			int id = Integer.parseInt(path.group(1));
 			Lesson lesson = lesson(GRAMMARS, id);
-			if (lesson == null && (lesson = lesson(CHATBOTS, id)) == null) {
+			if (lesson == null && (lesson = lesson(CHATBOTS, id)) == null && (lesson = lesson(EXPRESSIONS, id)) == null) {
 				throw new AppServlet.Refusal(404, "No such lesson: " + id);
 			}
 			return lesson;

@@ -35,6 +35,7 @@ public final class StubServer {
 		Notifications.register();
 		Subscriptions.register();
 		Profiles.register();
+		Library.register();
 		ServletHolder app = new ServletHolder(new AppServlet());
 		app.getRegistration().setMultipartConfig(new MultipartConfigElement(System.getProperty("java.io.tmpdir")));
 		context.addServlet(app, "/api/*");

@@ -27,6 +27,8 @@ public final class Users {
 		public boolean optInSystem;
 		public boolean optInMarketing;
 		public boolean nameChosen;
+		public boolean pro;
+		public int timeInLessons;
 		public final List<InAppNotifications.Notification> notifications = new CopyOnWriteArrayList<>();
 	}
 
@@ -59,7 +61,7 @@ public final class Users {
 		profile.put("ab_info", Map.of("pro_label_visible_to_everyone", false));
 		for (String scope : scopes) {
 			profile.put(scope, switch (scope) {
-				case "state" -> Map.of("payment", Map.of("pro_status", false));
+				case "state" -> Map.of("payment", Map.of("pro_status", user.pro));
 				case "level" -> Map.of("points", 0);
 				case "classroom_info" -> Map.of("need_to_show_change_name_screen", !user.nameChosen);
 				default -> throw new AppServlet.Refusal(400, "Unknown scope: " + scope);

@@ -15,6 +15,7 @@ import com.application.xeropan.models.DialogItemVM;
 import com.application.xeropan.models.DialogItemWithCheckBoxVM;
 import com.application.xeropan.models.dto.GrammarsDTO;
 import com.application.xeropan.models.dto.LessonDTO;
+import com.application.xeropan.models.enums.LessonType;
 import com.application.xeropan.models.enums.SubscriptionState;
 import com.application.xeropan.models.viewmodel.LessonVM;
 import com.application.xeropan.modules.tooltip.TooltipType;
@@ -37,14 +38,15 @@ import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 /**
- * A level's lessons as cards, one section a group; a tapped card opens its lesson through the
+ * A level's lessons as cards, one section a group, or the fetched catalogue's categories (its
+ * expression-learner lessons alone in that mode); a tapped card opens its lesson through the
  * server. A locked lesson offers Pro instead.
  */
 @EActivity(R.layout.activity_lesson_list)
 public class LessonListActivity extends XActivity {
 
     public enum Mode {
-        GRAMMAR_LESSONS, CHATBOT_LESSONS
+        GRAMMAR_LESSONS, CHATBOT_LESSONS, CATALOGUE, EXPRESSION_LESSONS
     }
 
     @Extra
@@ -71,7 +73,8 @@ public class LessonListActivity extends XActivity {
 
     @AfterViews
     void init() {
-        titleBar.init(this, group == null ? getString(R.string.all_lessons) : group);
+        titleBar.init(this, group != null ? group
+                : getString(mode == Mode.EXPRESSION_LESSONS ? R.string.LessonListItemView_Type_EXPRESSION_LEARNER : R.string.all_lessons));
         adapter = new LessonRecyclerAdapter(mode);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
@@ -87,6 +90,10 @@ public class LessonListActivity extends XActivity {
     }
 
     void fetchLessons() {
+        if (mode == Mode.CATALOGUE || mode == Mode.EXPRESSION_LESSONS) {
+            show(lessonManager.getCatalogue());
+            return;
+        }
         showXLoading();
         if (mode == Mode.GRAMMAR_LESSONS) {
             webServerService.getGrammarsForLevel(level, lessonsCallback());
@@ -100,14 +107,7 @@ public class LessonListActivity extends XActivity {
             @Override
             public void success(T page, Response response) {
                 hideXLoading();
-                List<List<LessonDTO>> sections = new ArrayList<>();
-                for (GrammarsDTO.Group shown : page.getGroups()) {
-                    if (group == null || group.equals(shown.getName())) {
-                        sections.add(shown.getLessons());
-                    }
-                }
-                adapter.setSections(sections);
-                recyclerView.post(new J(LessonListActivity.this));
+                show(page.getGroups());
             }
 
             @Override
@@ -115,6 +115,23 @@ public class LessonListActivity extends XActivity {
                 showError(error, () -> fetchLessons());
             }
         };
+    }
+
+    private void show(List<? extends GrammarsDTO.Group> groups) {
+        List<List<LessonDTO>> sections = new ArrayList<>();
+        for (GrammarsDTO.Group shown : groups) {
+            if (group == null || group.equals(shown.getName())) {
+                List<LessonDTO> lessons = new ArrayList<>();
+                for (LessonDTO lesson : shown.getLessons()) {
+                    if (mode != Mode.EXPRESSION_LESSONS || lesson.getLessonType() == LessonType.EXPRESSION_LEARNER) {
+                        lessons.add(lesson);
+                    }
+                }
+                sections.add(lessons);
+            }
+        }
+        adapter.setSections(sections);
+        recyclerView.post(new J(this));
     }
 
     @Subscribe

@@ -12,6 +12,7 @@ import com.application.xeropan.classroom.net.ClassRoomWebServerService_;
 import com.application.xeropan.core.XActivity;
 import com.application.xeropan.core.event.CloseLoginRecommendationEvent;
 import com.application.xeropan.core.event.UserLoggedInEvent;
+import com.application.xeropan.fragments.LibraryFragment_;
 import com.application.xeropan.fragments.LoginRecommendationFragment_;
 import com.application.xeropan.fragments.ProfileFragment;
 import com.application.xeropan.models.dto.UserDTO;
@@ -58,6 +59,8 @@ public class GameActivity extends XActivity {
         switch (buttonId) {
             case R.id.profileTab:
                 return new ProfileFragment();
+            case R.id.libraryTab:
+                return LibraryFragment_.builder().build();
             default:
                 throw new IllegalArgumentException("No tab for " + buttonId);
         }

@@ -3,8 +3,12 @@ package com.application.xeropan.modules;
 import android.content.Context;
 
 public final class LessonManager_ extends LessonManager {
+    private static LessonManager_ instance_;
 
     public static LessonManager_ getInstance_(Context context) {
-        return new LessonManager_();
+        if (instance_ == null) {
+            instance_ = new LessonManager_();
+        }
+        return instance_;
     }
 }

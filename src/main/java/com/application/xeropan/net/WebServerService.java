@@ -6,6 +6,10 @@ import android.os.Build;
 import com.application.xeropan.R;
 import com.application.xeropan.classroom.model.NameRequest;
 import com.application.xeropan.android.XeropanApplication_;
+import com.application.xeropan.core.event.TimerDTO;
+import com.application.xeropan.models.dto.DailyLessonsDTO;
+import com.application.xeropan.models.dto.LessonCatalogueCategoryDTO;
+import com.application.xeropan.models.dto.LessonTimerRequest;
 import com.application.xeropan.models.dto.LearningReminderSettings;
 import com.application.xeropan.models.dto.ChatBotGroupsDTO;
 import com.application.xeropan.models.dto.FriendDTO;
@@ -161,6 +165,18 @@ public class WebServerService {
 
     public void getFriendsInAppNotifications(int page, Callback<InAppNotificationsWrapperDTO> callback) {
         restService.getFriendsInAppNotifications(true, page, new Unwrap<>(callback));
+    }
+
+    public void getWeeklyLessons(int page, Callback<DailyLessonsDTO> callback) {
+        restService.getWeeklyLessons(page, new Unwrap<>(callback));
+    }
+
+    public void getCatalogue(Callback<List<LessonCatalogueCategoryDTO>> callback) {
+        restService.getCatalogue(null, null, null, new Unwrap<>(callback));
+    }
+
+    public void syncTimer(LessonTimerRequest request, Callback<TimerDTO> callback) {
+        restService.syncTimer(request, callback);
     }
 
     static class TokenInterceptor implements RequestInterceptor {

@@ -1,4 +1,7 @@
 package com.application.xeropan.models.dto;
 
-public class LessonCatalogueCategoryDTO {
+/**
+ * A category of the lesson catalogue: its name and its lessons.
+ */
+public class LessonCatalogueCategoryDTO extends GrammarsDTO.Group {
 }
