@@ -1,5 +1,7 @@
 // Stand-in for the chat server's REST part (/chat/*): conversations, messages and uploaded files
-// kept in memory; the conversation calls need a token that issueToken gave out.
+// kept in memory; the conversation calls need a token that issueToken gave out. A class's chat is
+// the conversation of its code: /classes/{code}/unread/ counts, for the app user of the token, the
+// unread messages that others sent.
 package server;
 
 import jakarta.servlet.ServletException;
@@ -69,6 +71,10 @@ public final class ChatServlet extends HttpServlet {
 		return null;
 	}
 
+	private static synchronized long unread(String conversationId, String readerId) {
+		return messages(conversationId).stream().filter(m -> m.get("read") == null && !readerId.equals(m.get("senderId"))).count();
+	}
+
 	@Override
 	protected void service(HttpServletRequest req, HttpServletResponse resp) throws ServletException, IOException {
 		String[] path = req.getPathInfo().split("/");
@@ -76,6 +82,16 @@ public final class ChatServlet extends HttpServlet {
 			StoredFile file = FILES.get(path[2]);
 			resp.setContentType(file.type());
 			resp.getOutputStream().write(file.bytes());
+			return;
+		}
+		if (path[1].equals("classes")) {
+			Users.User user = Users.byToken(String.valueOf(req.getHeader("Authorization")).replace("Token ", ""));
+			if (user == null) {
+				send(resp, 401, message("wrong token"));
+				return;
+			}
+			resp.setContentType("application/json");
+			resp.getWriter().print(unread(path[2], String.valueOf(user.id)));
 			return;
 		}
 		if (!TOKENS.contains(String.valueOf(req.getHeader("Authorization")).replace("Bearer ", ""))) {

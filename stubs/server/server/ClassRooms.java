@@ -1,6 +1,6 @@
 // Stand-in for the classroom service: classes with a code and a teacher, which the app server's
-// users join as students (known by their access token), and the students read by id with a
-// signed-in user's token (Nexus members through /nexus).
+// users join as students (known by their access token), the students read by id and the classes of
+// a student, each with a signed-in user's token (Nexus members through /nexus).
 package server;
 
 import java.io.IOException;
@@ -57,7 +57,12 @@ public class ClassRooms extends HttpServlet {
 	protected void doGet(HttpServletRequest request, HttpServletResponse response) throws IOException {
 		Matcher path = STUDENT.matcher(request.getPathInfo());
 		Matcher classPath = CLASS.matcher(request.getPathInfo());
-		if (!path.matches()) {
+		if (request.getPathInfo().matches("(?:/nexus)?/classes/?")) {
+			if (signedIn(request.getHeader("Authorization"), response)) {
+				int id = Users.byToken(request.getHeader("Authorization").replaceFirst("^Token ", "")).id;
+				answer(response, CLASSES.values().stream().filter(c -> c.students.contains(id)).toList());
+			}
+		} else if (!path.matches()) {
 			answer(response, classPath.matches() && classPath.group(2) == null ? CLASSES.get(classPath.group(1)) : null);
 		} else if (signedIn(request.getHeader("Authorization"), response)) {
 			answer(response, STUDENTS.get(Integer.valueOf(path.group(1))));

@@ -16,6 +16,7 @@ public class XSettings {
     private static final String INVITATION_CODE = "invitation_code";
     private static final String CLASSROOM_CODE = "classroom_code";
     private static final String CLASSROOM_INTEREST_CHOOSER_SHOWN = "classroom_interest_chooser_shown";
+    private static final String UNREAD_MESSAGES = "unread_messages_";
 
     private final SharedPreferences preferences;
 
@@ -73,5 +74,16 @@ public class XSettings {
 
     public void setClassroomInterestChooserShown(boolean shown) {
         preferences.edit().putBoolean(CLASSROOM_INTEREST_CHOOSER_SHOWN, shown).apply();
+    }
+
+    /**
+     * The unread messages of a class, as last fetched.
+     */
+    public int getUnreadMessages(String classId) {
+        return preferences.getInt(UNREAD_MESSAGES + classId, 0);
+    }
+
+    public void setUnreadMessages(String classId, int unreadMessages) {
+        preferences.edit().putInt(UNREAD_MESSAGES + classId, unreadMessages).apply();
     }
 }

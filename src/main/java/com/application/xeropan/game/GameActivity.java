@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.application.xeropan.R;
 import com.application.xeropan.android.XeropanApplication_;
+import com.application.xeropan.classroom.fragment.MyClassRoomsFragment_;
 import com.application.xeropan.classroom.net.ClassRoomWebServerService_;
 import com.application.xeropan.core.XActivity;
 import com.application.xeropan.core.event.CloseLoginRecommendationEvent;
@@ -58,6 +59,8 @@ public class GameActivity extends XActivity {
         switch (buttonId) {
             case R.id.profileTab:
                 return new ProfileFragment();
+            case R.id.classRoomsTab:
+                return MyClassRoomsFragment_.builder().build();
             default:
                 throw new IllegalArgumentException("No tab for " + buttonId);
         }

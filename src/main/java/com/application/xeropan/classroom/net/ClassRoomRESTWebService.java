@@ -10,12 +10,21 @@ import retrofit.http.Header;
 import retrofit.http.POST;
 import retrofit.http.Path;
 
+import java.util.List;
+
 public interface ClassRoomRESTWebService {
 
     @GET("/students/{id}/")
     void getStudentById(@Path("id") int id,
                         @Header("Authorization") String token,
                         Callback<Student> callback);
+
+    /**
+     * The classes of the student whose token it is.
+     */
+    @GET("/classes/")
+    void getClassRooms(@Header("Authorization") String token,
+                       Callback<List<ClassRoom>> callback);
 
     @GET("/classes/{code}/")
     void getClassRoomByCode(@Path("code") String code,

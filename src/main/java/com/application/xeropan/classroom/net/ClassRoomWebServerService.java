@@ -12,6 +12,8 @@ import org.androidannotations.annotations.AfterInject;
 import org.androidannotations.annotations.EBean;
 import org.androidannotations.annotations.RootContext;
 
+import java.util.List;
+
 import retrofit.Callback;
 import retrofit.RestAdapter;
 import retrofit.converter.GsonConverter;
@@ -43,6 +45,10 @@ public class ClassRoomWebServerService {
 
     public void getStudentById(int id, String token, Callback<Student> callback) {
         restService.getStudentById(id, "Token " + token, callback);
+    }
+
+    public void getClassRooms(String token, Callback<List<ClassRoom>> callback) {
+        restService.getClassRooms("Token " + token, callback);
     }
 
     public void getClassRoomByCode(String code, Callback<ClassRoom> callback) {

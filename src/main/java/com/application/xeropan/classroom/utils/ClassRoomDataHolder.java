@@ -11,4 +11,8 @@ public class ClassRoomDataHolder {
     public static void setClassroomToJoin(ClassRoom classRoom) {
         classroomToJoin = classRoom;
     }
+
+    public static ClassRoom getClassroomToJoin() {
+        return classroomToJoin;
+    }
 }
