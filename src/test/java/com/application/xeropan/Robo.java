@@ -8,6 +8,7 @@ import android.os.Looper;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Runs the main looper until a condition holds, for work that other threads hand to it. */
@@ -32,6 +33,14 @@ public final class Robo {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** As until, letting the main looper's clock run, for delayed posts and animations. */
+    public static void settle(BooleanSupplier condition) {
+        until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
     }
 
     /** Runs the sign-in screen that the host started and hands its result back. */

@@ -40,7 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.Profiles;
 import server.StubServer;
@@ -77,13 +76,6 @@ public class ProfileFragmentTest {
         GameActivity game = start(GameActivity.class, null);
         game.findViewById(R.id.profileTab).performClick();
         return game;
-    }
-
-    private static void settle(BooleanSupplier condition) {
-        Robo.until(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
     }
 
     private static void collect(View view, List<View> views) {
@@ -125,10 +117,10 @@ public class ProfileFragmentTest {
         Profiles.practise(anna, "Greetings", 0, 120);
         Profiles.practise(anna, "Articles", 1, 30);
         GameActivity game = openProfile();
-        settle(() -> texts(game).containsAll(List.of("150 XP", "2 lessons completed", "Beginner island: certified",
+        Robo.settle(() -> texts(game).containsAll(List.of("150 XP", "2 lessons completed", "Beginner island: certified",
                 "Explorer island: 50%", "Traveller island: 0%", "Level 2", "Vocabulary: level 3", "Grammar: level 1")));
         BarChartView chart = find(game, BarChartView.class);
-        settle(() -> chart.isShown());
+        Robo.settle(() -> chart.isShown());
         assertEquals(7, chart.getChildCount());
         assertEquals(0, chart.getChildAt(0).getLayoutParams().height);
         assertEquals(chart.getMinimumHeight(), chart.getChildAt(6).getLayoutParams().height);
@@ -139,26 +131,26 @@ public class ProfileFragmentTest {
     public void islandChangeFetchesTheCertificatesAgain() {
         Profiles.practise(anna, "Greetings", 0, 150);
         GameActivity game = openProfile();
-        settle(() -> texts(game).contains("Explorer island: 50%"));
+        Robo.settle(() -> texts(game).contains("Explorer island: 50%"));
         Profiles.practise(anna, "Travel", 2, 60);
         EventBus.getDefault().post(new IslandChangedEvent());
-        settle(() -> texts(game).containsAll(List.of("Explorer island: certified", "Traveller island: 10%")));
+        Robo.settle(() -> texts(game).containsAll(List.of("Explorer island: certified", "Traveller island: 10%")));
     }
 
     @Test
     public void failedFetchOffersRetry() {
         Profiles.practise(anna, "Greetings", 0, 150);
         GameActivity game = openProfile();
-        settle(() -> texts(game).contains("Explorer island: 50%"));
+        Robo.settle(() -> texts(game).contains("Explorer island: 50%"));
         XeropanApplication_.getInstance().setAccessToken("unknown");
         EventBus.getDefault().post(new IslandChangedEvent());
-        settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Robo.settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Button retry = ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE);
         assertEquals("Retry", retry.getText().toString());
         XeropanApplication_.getInstance().setAccessToken(anna.accessToken);
         Profiles.practise(anna, "Travel", 2, 60);
         retry.performClick();
-        settle(() -> texts(game).contains("Traveller island: 10%"));
+        Robo.settle(() -> texts(game).contains("Traveller island: 10%"));
     }
 
     @Test
@@ -166,9 +158,9 @@ public class ProfileFragmentTest {
         Profiles.befriend(anna, ben);
         Profiles.practise(ben, "Shopping", 3, 80);
         GameActivity game = openProfile();
-        settle(() -> game.findViewById(R.id.friendsTab).isEnabled());
+        Robo.settle(() -> game.findViewById(R.id.friendsTab).isEnabled());
         game.findViewById(R.id.friendsTab).performClick();
-        settle(() -> texts(game).contains("Ben"));
+        Robo.settle(() -> texts(game).contains("Ben"));
         for (View view : shown(game)) {
             if (view instanceof TextView && "Ben".equals(((TextView) view).getText().toString())) {
                 view.performClick();
@@ -177,7 +169,7 @@ public class ProfileFragmentTest {
         Intent intent = shadowOf(game).getNextStartedActivity();
         assertEquals(ProfileFriendActivity.class.getName(), intent.getComponent().getClassName());
         ProfileFriendActivity friend = start(ProfileFriendActivity.class, intent);
-        settle(() -> texts(friend).containsAll(List.of("Ben", "Level 1", "80 XP", "Speaking: level 2")));
+        Robo.settle(() -> texts(friend).containsAll(List.of("Ben", "Level 1", "80 XP", "Speaking: level 2")));
         assertTrue(texts(friend).stream().noneMatch(text -> text.contains("island")));
         assertFalse(friend.findViewById(R.id.profileTabs).isShown());
     }
@@ -191,12 +183,12 @@ public class ProfileFragmentTest {
             Profiles.practise(i % 2 == 0 ? ben : cleo, "Lesson " + i, 0, 10);
         }
         GameActivity game = openProfile();
-        settle(() -> game.findViewById(R.id.friendsTab).isEnabled());
+        Robo.settle(() -> game.findViewById(R.id.friendsTab).isEnabled());
         game.findViewById(R.id.friendsTab).performClick();
         RecyclerView list = game.findViewById(R.id.friendRecyclerView);
         String title = game.getString(R.string.ProfileFriendsFragment_friends_activity);
         // the friends header, the section title, the first page of five and the loading row
-        settle(() -> list.getAdapter().getItemCount() == 8 && texts(game).contains(title));
+        Robo.settle(() -> list.getAdapter().getItemCount() == 8 && texts(game).contains(title));
         List<String> texts = texts(game);
         assertTrue(texts.containsAll(List.of("Ben", "Cleo")));
         assertEquals("Cleo practised Lesson 7 (+10 XP)", texts.get(texts.indexOf(title) + 1));
@@ -208,12 +200,12 @@ public class ProfileFragmentTest {
         controllers.get(0).pause().resume();
         scrollToEnd(list, 10);
         list.scrollToPosition(0);
-        settle(() -> texts(game).contains("Ben practised Lesson 8 (+10 XP)"));
+        Robo.settle(() -> texts(game).contains("Ben practised Lesson 8 (+10 XP)"));
         assertEquals(10, list.getAdapter().getItemCount());
     }
 
     private static void scrollToEnd(RecyclerView list, int count) {
-        settle(() -> {
+        Robo.settle(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             return list.getAdapter().getItemCount() == count;
         });

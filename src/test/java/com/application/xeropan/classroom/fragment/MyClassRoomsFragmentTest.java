@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -33,10 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.ChatServlet;
 import server.ClassRooms;
@@ -63,13 +60,6 @@ public class MyClassRoomsFragmentTest {
         return game;
     }
 
-    private static void settle(BooleanSupplier condition) {
-        Robo.until(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
-
     /** Each row shown: the class, its teacher and the badge when it shows. */
     private static List<String> rows(Activity game) {
         RecyclerView list = game.findViewById(R.id.classRoomRecyclerView);
@@ -85,9 +75,9 @@ public class MyClassRoomsFragmentTest {
 
     /** Taps the join button and joins the class through the join screen; returns the screen's intent. */
     private static ShadowActivity.IntentForResult join(GameActivity game, String code) {
-        settle(() -> !game.findViewById(R.id.shimmerLayout).isShown());
+        Robo.settle(() -> !game.findViewById(R.id.shimmerLayout).isShown());
         ((ViewGroup) game.findViewById(R.id.joinToClassroomButton)).getChildAt(0).performClick();
-        settle(() -> shadowOf(game).peekNextStartedActivityForResult() != null);
+        Robo.settle(() -> shadowOf(game).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult started = shadowOf(game).getNextStartedActivityForResult();
         Activity screen = Robolectric.buildActivity(ClassroomJoinDialogActivity_.class, started.intent).setup().get();
         ((EditText) screen.findViewById(R.id.codeInput)).setText(code);
@@ -114,7 +104,7 @@ public class MyClassRoomsFragmentTest {
         ChatServlet.store(smith, "teacher", "Homework", null);
         ChatServlet.store(smith, String.valueOf(anna.id), "Hi", null);
         GameActivity game = openClassRooms();
-        settle(() -> rows(game).size() == 2 && rows(game).containsAll(List.of(smith + " Ms Smith 2", brown + " Mr Brown")));
+        Robo.settle(() -> rows(game).size() == 2 && rows(game).containsAll(List.of(smith + " Ms Smith 2", brown + " Mr Brown")));
     }
 
     @Test
@@ -126,7 +116,7 @@ public class MyClassRoomsFragmentTest {
         String code = ClassRooms.open("Ms Jones");
         GameActivity game = openClassRooms();
         join(game, code);
-        settle(() -> rows(game).equals(List.of(code + " Ms Jones")));
+        Robo.settle(() -> rows(game).equals(List.of(code + " Ms Jones")));
     }
 
     @Test
@@ -134,7 +124,7 @@ public class MyClassRoomsFragmentTest {
         String code = ClassRooms.open("Mr Green");
         GameActivity game = openClassRooms();
         ShadowActivity.IntentForResult joinScreen = join(game, code);
-        settle(() -> shadowOf(game).peekNextStartedActivityForResult() != null);
+        Robo.settle(() -> shadowOf(game).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult started = shadowOf(game).getNextStartedActivityForResult();
         assertEquals(ClassRoomOnboardingActivity_.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(joinScreen.requestCode, started.requestCode);
@@ -148,9 +138,9 @@ public class MyClassRoomsFragmentTest {
         ClassRooms.students(code).add(anna.id);
         app.setAccessToken("unknown");
         GameActivity game = openClassRooms();
-        settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Robo.settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         app.setAccessToken(anna.accessToken);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle(() -> rows(game).equals(List.of(code + " Mr White")));
+        Robo.settle(() -> rows(game).equals(List.of(code + " Mr White")));
     }
 }
