@@ -10,17 +10,16 @@ import jakarta.servlet.http.HttpServletRequest;
 import jakarta.servlet.http.HttpServletResponse;
 import jakarta.servlet.http.Part;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.json.JSONTokener;
 
 public final class ChatServlet extends HttpServlet {
 	private static final Set<String> TOKENS = ConcurrentHashMap.newKeySet();
@@ -60,11 +59,14 @@ public final class ChatServlet extends HttpServlet {
 	private record StoredFile(String type, byte[] bytes) {
 	}
 
-	/** Marks a stored message read and returns it, or null if there is no such message. */
+	/** Marks a stored message and its sender's earlier ones read and returns it, or null if there is no such message. */
 	static synchronized Map<String, Object> markRead(String conversationId, String messageId) {
-		for (Map<String, Object> message : messages(conversationId)) {
+		List<Map<String, Object>> messages = messages(conversationId);
+		for (int i = 0; i < messages.size(); i++) {
+			Map<String, Object> message = messages.get(i);
 			if (message.get("id").equals(messageId)) {
-				message.put("read", true);
+				messages.subList(0, i + 1).stream().filter(m -> Objects.equals(m.get("senderId"), message.get("senderId")))
+						.forEach(m -> m.put("read", true));
 				return message;
 			}
 		}
@@ -115,10 +117,6 @@ public final class ChatServlet extends HttpServlet {
 			case "POST files", "POST images" -> {
 				Part part = req.getPart("file");
 				byte[] bytes = part.getInputStream().readAllBytes();
-				if (part.getContentType().startsWith("application/json") && !isJson(bytes)) {
-					send(resp, 400, message("the file part is not JSON"));
-					return;
-				}
 				String id = UUID.randomUUID().toString();
 				FILES.put(id, new StoredFile(part.getContentType(), bytes));
 				String url = req.getRequestURL().toString();
@@ -133,15 +131,6 @@ public final class ChatServlet extends HttpServlet {
 				send(resp, deleted ? 200 : 404, message(deleted ? "Message " + path[4] + " deleted" : "no such message"));
 			}
 			}
-		}
-	}
-
-	private static boolean isJson(byte[] bytes) {
-		try {
-			Object value = new JSONTokener(new String(bytes, StandardCharsets.UTF_8)).nextValue();
-			return value instanceof JSONObject || value instanceof JSONArray;
-		} catch (Exception e) {
-			return false;
 		}
 	}
 

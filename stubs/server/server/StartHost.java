@@ -15,6 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import chat.Session;
+import com.valvolor.chat.demo.chat.ChatActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartHost {
@@ -23,8 +27,14 @@ public class StartHost {
 	@SuppressWarnings("unchecked")
 	public void show() throws Exception {
 		StubServer.start();
-		Intent intent = new Intent().setClassName("com.application.xeropan",
-				System.getProperty("activity", "com.application.xeropan.SplashActivity_"));
+		String app = RuntimeEnvironment.getApplication().getPackageName();
+		String name = System.getProperty("activity", ".SplashActivity_");
+		Intent intent = new Intent().setClassName(app, name.startsWith(".") ? app + name : name);
+		// The chat screen's caller signs in to the chat server and names a conversation and a user.
+		if (name.equals(ChatActivity.class.getName())) {
+			Session.Companion.saveToken(ChatServlet.issueToken());
+			intent.putExtra("conversationId", "demo").putExtra("userId", "me");
+		}
 		for (int screens = 0; intent != null && screens < 3; screens++) {
 			Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
 			Activity activity = Robolectric.buildActivity(type, intent).setup().get();

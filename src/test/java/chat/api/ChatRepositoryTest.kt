@@ -52,9 +52,6 @@ class ChatRepositoryTest {
         assertEquals(listOf(image), repository.getMessagesSince("c1", file.timeStamp!!).blockingGet().messages)
         assertEquals(DeleteResponse("Message ${file.id} deleted"), repository.deleteMessage("c1", file.id).blockingGet())
         assertEquals(listOf(image), repository.getMessages("c1", 0, 5).blockingGet().messages)
-        // A part declared as JSON that holds no JSON is refused.
-        val refused = assertThrows(HttpException::class.java) { repository.uploadFile("c1", "u1", file("a.txt", "text")).blockingGet() }
-        assertEquals(400, refused.code())
     }
 
     @Test

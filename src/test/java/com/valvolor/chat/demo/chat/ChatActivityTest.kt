@@ -81,11 +81,20 @@ class ChatActivityTest {
     }
 
     @Test
-    fun showsTheServersMessagesAndMarksTheLastRead() {
+    fun showsTheServersMessagesAndMarksTheOthersRead() {
         ChatServlet.store("shown", "friend", "hello", null)
+        ChatServlet.store("shown", "friend", "again", null)
         val activity = open("shown")
-        waitFor { activity.status("hello") == "SENT" && ChatServlet.messages("shown")[0]["read"] == true }
+        waitFor { activity.status("again") == "SENT" && ChatServlet.messages("shown").all { it["read"] == true } }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.emptyView).visibility)
+        // The second ack comes after a receipt for the first own message would have been handled.
+        waitFor { activity.findViewById<TextView>(IdRes.stateMessage).text == "Connected" }
+        for (text in listOf("hi", "ho")) {
+            activity.findViewById<EditText>(R.id.messageInput).setText(text)
+            activity.findViewById<View>(IdRes.sendButton).performClick()
+            waitFor { activity.status(text) == "SENT" }
+        }
+        assertEquals(listOf(true, true, null, null), ChatServlet.messages("shown").map { it["read"] })
     }
 
     @Test
@@ -169,14 +178,20 @@ class ChatActivityTest {
     }
 
     @Test
-    fun invalidFileShowsTheToast() {
+    fun pickedTextFileIsSentAndAnEmptyOneRefused() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-        val activity = open("invalid")
-        activity.findViewById<View>(R.id.pickFile).performClick()
-        val picker = shadowOf(activity).nextStartedActivityForResult.intent
-        val empty = File(app.filesDir, "empty.txt").apply { writeText("") }
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(empty)))
+        val activity = open("files")
+        waitFor { activity.findViewById<View>(R.id.emptyView).visibility == View.VISIBLE }
+        for (file in listOf(File(app.filesDir, "empty.txt").apply { writeText("") }, File(app.filesDir, "notes.txt").apply { writeText("notes") })) {
+            activity.findViewById<View>(R.id.pickFile).performClick()
+            val picker = shadowOf(activity).nextStartedActivityForResult.intent
+            shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        }
         assertEquals(app.getString(R.string.file_not_valid), ShadowToast.getTextOfLatestToast())
+        waitFor {
+            activity.findViewById<RecyclerView>(R.id.messageList).getChildAt(0)?.findViewById<TextView>(R.id.attachmentName)
+                ?.let { it.visibility == View.VISIBLE && it.text == "notes.txt" } == true
+        }
     }
 
     @Test

@@ -28,7 +28,7 @@ internal class ChatPresenter(private val fragment: ChatFragment, private val cha
     }
 
     /**
-     * Shows the messages and sends a read receipt for the last one, once it is stored.
+     * Shows the messages and sends a read receipt for the last one, once it is stored, unless the user sent it.
      */
     override fun showValue(value: List<Message>) {
         fragment.showMessages(value)

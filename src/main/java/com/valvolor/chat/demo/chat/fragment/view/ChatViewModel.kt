@@ -63,7 +63,7 @@ class ChatViewModel(private val conversationId: String, private val userId: Stri
     }
 
     fun markRead(message: Message) {
-        if (message.id == readMessageId) return
+        if (message.id == readMessageId || message.senderId == userId) return
         readMessageId = message.id
         val read = ApiClient.moshi.adapter(MessageReadModel::class.java).toJson(MessageReadModel(conversationId, message.id))
         socket.emit("read", JSONObject(read))
