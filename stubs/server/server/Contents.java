@@ -1,7 +1,8 @@
 // Stand-in for the app server's grammar, chatbot and expression-learner catalogue: levels of lesson
 // groups that this code builds at start, served as skeletons, by level, grammar lessons by id, and a
 // lesson opened; the placement test is the first grammar lesson of the middle level, which it
-// recommends. A topic's last lesson is for Pro. Stars are a sample learner's results.
+// recommends. A topic's last lesson is for Pro. Each user is served the lessons as that user sees
+// them: locked for Pro without Pro, with stars from that user's practice.
 package server;
 
 import java.util.ArrayList;
@@ -35,6 +36,12 @@ final class Contents {
 			this.level = level;
 			this.name = "Level " + level;
 		}
+
+		Level seenBy(Users.User user) {
+			Level seen = new Level(level);
+			groups.forEach(group -> seen.groups.add(group.seenBy(user)));
+			return seen;
+		}
 	}
 
 	static final class Group {
@@ -44,6 +51,12 @@ final class Contents {
 		Group(String name) {
 			this.name = name;
 		}
+
+		Group seenBy(Users.User user) {
+			Group seen = new Group(name);
+			lessons.forEach(lesson -> seen.lessons.add(lesson.seenBy(user)));
+			return seen;
+		}
 	}
 
 	static final class Lesson {
@@ -51,18 +64,26 @@ final class Contents {
 		final String name;
 		final String lessonType;
 		final int readTime;
-		final int bestResult;
-		final String subscriptionState;
-		final String subscriptionStateWithoutProState;
+		final transient boolean pro;
+		int bestResult;
+		String subscriptionState;
+		String subscriptionStateWithoutProState;
 
-		Lesson(int id, String name, String lessonType, int part, boolean pro) {
+		Lesson(int id, String name, String lessonType, int readTime, boolean pro) {
 			this.id = id;
 			this.name = name;
 			this.lessonType = lessonType;
-			this.readTime = 5 * (part + 1);
-			this.bestResult = id % 4;
-			this.subscriptionState = pro ? "LOCKED" : "UNLOCKED";
-			this.subscriptionStateWithoutProState = subscriptionState;
+			this.readTime = readTime;
+			this.pro = pro;
+		}
+
+		/** The lesson with the user's stars, locked when it is for Pro and the user has none. */
+		Lesson seenBy(Users.User user) {
+			Lesson seen = new Lesson(id, name, lessonType, readTime, pro);
+			seen.bestResult = Profiles.stars(user, name);
+			seen.subscriptionState = pro && !user.pro ? "LOCKED" : "UNLOCKED";
+			seen.subscriptionStateWithoutProState = pro ? "LOCKED" : "UNLOCKED";
+			return seen;
 		}
 	}
 
@@ -82,12 +103,16 @@ final class Contents {
 		for (int topic = 0; topic < topics.length; topic++) {
 			Group group = new Group(topics[topic]);
 			for (int part = 0; part < parts.length; part++) {
-				group.lessons.add(new Lesson(++lastId, topics[topic] + ": " + parts[part], types[part], part,
+				group.lessons.add(new Lesson(++lastId, topics[topic] + ": " + parts[part], types[part], 5 * (part + 1),
 						part == parts.length - 1));
 			}
 			levels.get(topic % LEVELS).groups.add(group);
 		}
 		return levels;
+	}
+
+	private static List<Level> seenBy(List<Level> levels, Users.User user) {
+		return levels.stream().map(level -> level.seenBy(user)).toList();
 	}
 
 	/** Every topic's group of the three catalogues, level by level. */
@@ -101,10 +126,10 @@ final class Contents {
 		return groups;
 	}
 
-	private static Level level(List<Level> levels, String number) throws AppServlet.Refusal {
+	private static Level level(List<Level> levels, String number, Users.User user) throws AppServlet.Refusal {
 		for (Level level : levels) {
 			if (String.valueOf(level.level).equals(number)) {
-				return level;
+				return level.seenBy(user);
 			}
 		}
 		throw new AppServlet.Refusal(404, "No such level: " + number);
@@ -129,17 +154,17 @@ final class Contents {
 			Lesson test = middle.groups.get(0).lessons.get(0);
 			return java.util.Map.of("id", test.id, "name", test.name, "level", middle.level);
 		});
-		AppServlet.route("GET", "/contents/grammars_skeleton/?", (request, user, path) -> GRAMMARS);
-		AppServlet.route("GET", "/contents/grammars/(\\d+)/?", (request, user, path) -> level(GRAMMARS, path.group(1)));
-		AppServlet.route("GET", "/contents/chatbots_skeleton/?", (request, user, path) -> CHATBOTS);
-		AppServlet.route("GET", "/contents/chatbots/(\\d+)/?", (request, user, path) -> level(CHATBOTS, path.group(1)));
+		AppServlet.route("GET", "/contents/grammars_skeleton/?", (request, user, path) -> seenBy(GRAMMARS, user));
+		AppServlet.route("GET", "/contents/grammars/(\\d+)/?", (request, user, path) -> level(GRAMMARS, path.group(1), user));
+		AppServlet.route("GET", "/contents/chatbots_skeleton/?", (request, user, path) -> seenBy(CHATBOTS, user));
+		AppServlet.route("GET", "/contents/chatbots/(\\d+)/?", (request, user, path) -> level(CHATBOTS, path.group(1), user));
 		AppServlet.route("POST", "/contents/grammars_by_lesson_ids/?", (request, user, path) -> {
 			List<Integer> ids = AppServlet.GSON.fromJson(request.getReader(), IdList.class).lessonIds;
 			List<Lesson> found = new ArrayList<>();
 			for (int id : ids) {
 				Lesson lesson = lesson(GRAMMARS, id);
 				if (lesson != null) {
-					found.add(lesson);
+					found.add(lesson.seenBy(user));
 				}
 			}
 			return found;
@@ -150,7 +175,7 @@ final class Contents {
 			if (lesson == null && (lesson = lesson(CHATBOTS, id)) == null && (lesson = lesson(EXPRESSIONS, id)) == null) {
 				throw new AppServlet.Refusal(404, "No such lesson: " + id);
 			}
-			return lesson;
+			return lesson.seenBy(user);
 		});
 	}
 }

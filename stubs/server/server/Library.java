@@ -22,14 +22,15 @@ final class Library {
 		AppServlet.route("GET", "/contents/lesson/weekly_lessons/?", (request, user, path) -> {
 			List<Contents.Lesson> weekly = new ArrayList<>();
 			for (Contents.Group group : Contents.groups()) {
-				weekly.add(group.lessons.get(0));
+				weekly.add(group.lessons.get(0).seenBy(user));
 			}
 			int page = Integer.parseInt(request.getParameter("page"));
 			int from = Math.min((page - 1) * PAGE, weekly.size());
 			return Map.of("page", page, "page_count", (weekly.size() + PAGE - 1) / PAGE,
 					"lessons", weekly.subList(from, Math.min(from + PAGE, weekly.size())));
 		});
-		AppServlet.route("GET", "/contents/catalog/?", (request, user, path) -> Contents.groups());
+		AppServlet.route("GET", "/contents/catalog/?", (request, user, path) ->
+				Contents.groups().stream().map(group -> group.seenBy(user)).toList());
 		AppServlet.bareRoute("POST", "/users/sync_timer/?", (request, user, path) -> {
 			user.timeInLessons += AppServlet.GSON.fromJson(request.getReader(), Timer.class).timeInLessons;
 			return Map.of("remaining_time", Math.max(0, FREE_SECONDS - user.timeInLessons), "limit", FREE_SECONDS);

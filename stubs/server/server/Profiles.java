@@ -16,6 +16,7 @@ public final class Profiles {
 	private static final int DAYS = 7;
 	private static final long DAY = 24 * 60 * 60 * 1000L;
 	private static final int PAGE = 5;
+	private static final int XP_PER_STAR = 20;
 
 	private static final List<Practice> PRACTICE = new CopyOnWriteArrayList<>();
 	private static final Map<Users.User, List<Users.User>> FRIENDS = new ConcurrentHashMap<>();
@@ -55,6 +56,12 @@ public final class Profiles {
 
 	private static List<Users.User> friends(Users.User user) {
 		return FRIENDS.computeIfAbsent(user, u -> new CopyOnWriteArrayList<>());
+	}
+
+	/** The user's best result in a lesson: a star for each XP_PER_STAR of a practice, at most 3; 0 where never practised. */
+	static int stars(Users.User user, String lesson) {
+		return PRACTICE.stream().filter(p -> p.user == user && p.lesson.equals(lesson))
+				.mapToInt(p -> Math.min(3, p.xp / XP_PER_STAR)).max().orElse(0);
 	}
 
 	private static int xp(Users.User user) {

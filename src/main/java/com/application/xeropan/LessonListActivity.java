@@ -1,7 +1,6 @@
 package com.application.xeropan;
 
 import android.view.View;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,8 +10,6 @@ import com.application.xeropan.core.XActivity;
 import com.application.xeropan.core.event.OpenGrammarLessonEvent;
 import com.application.xeropan.core.event.OpenLessonEvent;
 import com.application.xeropan.fragments.TitleBar;
-import com.application.xeropan.models.DialogItemVM;
-import com.application.xeropan.models.DialogItemWithCheckBoxVM;
 import com.application.xeropan.models.dto.GrammarsDTO;
 import com.application.xeropan.models.dto.LessonDTO;
 import com.application.xeropan.models.enums.LessonType;
@@ -20,7 +17,6 @@ import com.application.xeropan.models.enums.SubscriptionState;
 import com.application.xeropan.models.viewmodel.LessonVM;
 import com.application.xeropan.modules.tooltip.TooltipType;
 import com.application.xeropan.shop.view.ProBannerView;
-import com.application.xeropan.utils.UXDialogManager;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EActivity;
@@ -68,8 +64,6 @@ public class LessonListActivity extends XActivity {
     TitleBar titleBar;
 
     LessonRecyclerAdapter adapter;
-    private DialogItemWithCheckBoxVM dontShowAgain;
-    private boolean lockedDialogOff;
 
     @AfterViews
     void init() {
@@ -144,37 +138,8 @@ public class LessonListActivity extends XActivity {
         open(event.getLesson());
     }
 
-    /**
-     * Shows the name of the lesson that the server opens (the lesson player is not in this app).
-     */
-    void open(final LessonVM lesson) {
-        if (lesson.getSubscriptionState() == SubscriptionState.LOCKED) {
-            if (!lockedDialogOff) {
-                dontShowAgain = new DialogItemWithCheckBoxVM.ItemBuilder(DialogItemVM.DialogItemType.ITEM_WITH_CHECK_BOX,
-                        getString(R.string.lesson_locked_dont_show), false).build();
-                new UXDialogManager.Builder()
-                        .setTitle(lesson.getName())
-                        .setMessage(getString(R.string.lesson_locked))
-                        .addDialogItem(dontShowAgain)
-                        .setCancelCallback(new L(this))
-                        .build()
-                        .show(this);
-            }
-            return;
-        }
-        showXLoading();
-        webServerService.getLesson(lesson.getId(), new Callback<LessonDTO>() {
-            @Override
-            public void success(LessonDTO opened, Response response) {
-                hideXLoading();
-                Toast.makeText(LessonListActivity.this, opened.getName(), Toast.LENGTH_LONG).show();
-            }
-
-            @Override
-            public void failure(RetrofitError error) {
-                showError(error, () -> open(lesson));
-            }
-        });
+    void open(LessonVM lesson) {
+        openLesson(lesson, new L(this));
     }
 
     /**
@@ -213,11 +178,9 @@ public class LessonListActivity extends XActivity {
     }
 
     /**
-     * The locked lesson's dialog was closed: the pro banner stays as the offer, and a ticked box
-     * keeps the dialog from showing again.
+     * The locked lesson's dialog was closed: the pro banner stays as the offer.
      */
     void e() {
-        lockedDialogOff = dontShowAgain.isChecked();
         proBanner.setVisibility(View.VISIBLE);
     }
 }

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
+import server.Profiles;
 import server.StubServer;
 import server.Users;
 
@@ -40,12 +41,19 @@ import server.Users;
 public class LessonListActivityTest {
     private ActivityController<LessonListActivity_> controller;
     private LessonListActivity activity;
+    private Users.User dora;
     private int infoEvents;
 
     @Before
     public void setUp() throws Exception {
         StubServer.start();
-        XeropanApplication_.getInstance().setAccessToken(Users.create("Dora").accessToken);
+        dora = Users.create("Dora");
+        Profiles.practise(dora, "Articles: review", 1, 40);
+        XeropanApplication_.getInstance().setAccessToken(dora.accessToken);
+        show();
+    }
+
+    private void show() {
         controller = Robolectric.buildActivity(LessonListActivity_.class, LessonListActivity_.intent(XeropanApplication_.getInstance())
                 .mode(LessonListActivity.Mode.GRAMMAR_LESSONS).level(2).group("Articles").get()).setup();
         activity = controller.get();
@@ -90,6 +98,15 @@ public class LessonListActivityTest {
     public void aTappedCardOpensItsLesson() {
         card(1).findViewById(R.id.root).performClick();
         Robo.until(() -> "Articles: practice".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aProUserOpensAProLesson() {
+        dora.pro = true;
+        controller.destroy();
+        show();
+        card(2).findViewById(R.id.root).performClick();
+        Robo.until(() -> "Articles: review".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,10 +32,13 @@ import server.Users;
 @RunWith(RobolectricTestRunner.class)
 public class LevelPagesActivityTest {
 
+    private Users.User ben;
+
     @Before
     public void setUp() throws Exception {
         StubServer.start();
-        XeropanApplication_.getInstance().setAccessToken(Users.create("Ben").accessToken);
+        ben = Users.create("Ben");
+        XeropanApplication_.getInstance().setAccessToken(ben.accessToken);
     }
 
     private static List<String> lines(ListAdapter adapter, boolean firstLineOnly) {
@@ -87,7 +91,8 @@ public class LevelPagesActivityTest {
     }
 
     @Test
-    public void grammarSearchListsTheMatchesOrShowsTheEmptyView() {
+    public void grammarSearchListsTheMatchesWhichOpenOrShowsTheEmptyView() {
+        ben.pro = true;
         GrammarActivity activity = Robolectric.buildActivity(GrammarActivity_.class).setup().get();
         Robo.until(() -> activity.grammarDataProvider.getSkeleton() != null);
         search(activity, "TENSES: rev");
@@ -95,6 +100,8 @@ public class LevelPagesActivityTest {
         Robo.until(() -> activity.searchResultContainer.getVisibility() == View.VISIBLE);
         assertEquals(Arrays.asList("Present tenses: review", "Past tenses: review"), lines(results.getAdapter(), false));
         assertEquals(View.GONE, activity.searchEmptyView.getVisibility());
+        results.performItemClick(null, 1, 1);
+        Robo.until(() -> "Past tenses: review".equals(ShadowToast.getTextOfLatestToast()));
 
         search(activity, "adverbs");
         Robo.until(() -> activity.searchEmptyView.getVisibility() == View.VISIBLE);

@@ -5,6 +5,7 @@ import android.os.Build;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -13,9 +14,14 @@ import com.application.xeropan.R;
 import com.application.xeropan.android.XeropanApplication;
 import com.application.xeropan.classroom.net.ClassRoomChatWebServerService;
 import com.application.xeropan.classroom.net.ClassRoomWebServerService;
+import com.application.xeropan.models.DialogItemVM;
+import com.application.xeropan.models.DialogItemWithCheckBoxVM;
+import com.application.xeropan.models.dto.LessonDTO;
 import com.application.xeropan.models.dto.NotificationDTO;
 import com.application.xeropan.models.dto.OptionsDTO;
 import com.application.xeropan.models.dto.ProfileDTO;
+import com.application.xeropan.models.enums.SubscriptionState;
+import com.application.xeropan.models.viewmodel.LessonVM;
 import com.application.xeropan.modules.LessonManager;
 import com.application.xeropan.modules.tooltip.TooltipManager;
 import com.application.xeropan.net.WebServerService;
@@ -24,6 +30,7 @@ import com.application.xeropan.utils.DialogMessage;
 import com.application.xeropan.utils.ErrorDialogHelper;
 import com.application.xeropan.utils.NotificationHelper;
 import com.application.xeropan.utils.SimplePopupHelper;
+import com.application.xeropan.utils.UXDialogManager;
 import com.application.xeropan.utils.UserActionManager;
 import com.application.xeropan.views.PulseLoadingView;
 
@@ -97,6 +104,7 @@ public abstract class XActivity extends AppCompatActivity {
 
     private PulseLoadingView loadingView;
     private final ArrayList<NotificationDTO> pushes = new ArrayList<>();
+    private boolean lockedDialogOff;
 
     /**
      * Runs after the views are bound, before the screen's own setup: keeps the title clear of the notch.
@@ -264,6 +272,44 @@ public abstract class XActivity extends AppCompatActivity {
                 retry.run();
             }
         }));
+    }
+
+    /**
+     * Shows the name of the lesson that the server opens (the lesson player is not in this app). A
+     * locked lesson offers Pro instead, in a dialog that a ticked box keeps from showing again;
+     * closing it runs closed.
+     */
+    public void openLesson(final LessonVM lesson, final UXDialogManager.DialogWithCheckBoxHandler.DialogCancelCallback closed) {
+        if (lesson.getSubscriptionState() == SubscriptionState.LOCKED) {
+            if (!lockedDialogOff) {
+                final DialogItemWithCheckBoxVM dontShowAgain = new DialogItemWithCheckBoxVM.ItemBuilder(DialogItemVM.DialogItemType.ITEM_WITH_CHECK_BOX,
+                        getString(R.string.lesson_locked_dont_show), false).build();
+                new UXDialogManager.Builder()
+                        .setTitle(lesson.getName())
+                        .setMessage(getString(R.string.lesson_locked))
+                        .addDialogItem(dontShowAgain)
+                        .setCancelCallback(() -> {
+                            lockedDialogOff = dontShowAgain.isChecked();
+                            closed.onCancel();
+                        })
+                        .build()
+                        .show(this);
+            }
+            return;
+        }
+        showXLoading();
+        webServerService.getLesson(lesson.getId(), new Callback<LessonDTO>() {
+            @Override
+            public void success(LessonDTO opened, Response response) {
+                hideXLoading();
+                Toast.makeText(XActivity.this, opened.getName(), Toast.LENGTH_LONG).show();
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+                showError(error, () -> openLesson(lesson, closed));
+            }
+        });
     }
 
     public String getDeviceName() {

@@ -9,13 +9,14 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
+import com.application.xeropan.core.XActivity;
 import com.application.xeropan.models.dto.LessonDTO;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A list of grammar lessons by name.
+ * A list of grammar lessons by name; a tapped one opens.
  */
 public class GrammarListFragment extends Fragment {
 
@@ -29,6 +30,8 @@ public class GrammarListFragment extends Fragment {
         for (LessonDTO lesson : lessons) {
             names.add(lesson.getName());
         }
-        ((ListView) requireView()).setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, names));
+        ListView list = (ListView) requireView();
+        list.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, names));
+        list.setOnItemClickListener((parent, view, position, id) -> ((XActivity) requireActivity()).openLesson(lessons.get(position), () -> { }));
     }
 }
