@@ -1,7 +1,7 @@
 // Stand-in for the app server's sign-in with Facebook or Google: a provider's access token signs in
 // the user of that account, created on its first sign-in; an account that signs in with one
 // provider is refused with the other. A login without a token makes a new user of the onboarding's
-// goal, level and consents.
+// goal, level and consents; a new account signed in with that user's token takes that user over.
 package server;
 
 import java.util.Map;
@@ -28,8 +28,11 @@ public final class Logins {
 	}
 
 	static void register() {
-		AppServlet.openRoute("POST", "/users/login/?", (request, none, path) -> {
+		AppServlet.openRoute("POST", "/users/login/?", (request, current, path) -> {
 			String token = AppServlet.part(request, "access_token");
+			if (token != null && current != null && !registered(current)) {
+				USERS.putIfAbsent(token, current);
+			}
 			Users.User user = token != null ? user(AppServlet.part(request, "provider"), token) : Users.create("Learner");
 			if (token == null) {
 				user.goal = Integer.parseInt(AppServlet.part(request, "goal"));

@@ -23,10 +23,6 @@ public final class StubServer {
 		if (server != null) {
 			return;
 		}
-		// A test run of another checkout on this machine may hold the port: wait until it is free.
-		for (int waited = 0; !free() && waited < 1200; waited++) {
-			Thread.sleep(500);
-		}
 		Server jetty = new Server(new InetSocketAddress("127.0.0.1", PORT));
 		ServletContextHandler context = new ServletContextHandler();
 		Users.register();
@@ -45,15 +41,18 @@ public final class StubServer {
 		context.addServlet(new ServletHolder(new ClassRooms()), "/classroom/*");
 		context.addServlet(ChatSocket.class, "/socket.io/*").setAsyncSupported(true);
 		jetty.setHandler(context);
-		jetty.start();
-		server = jetty;
-	}
-
-	private static boolean free() {
-		try (java.net.ServerSocket socket = new java.net.ServerSocket(PORT, 1, java.net.InetAddress.getByName("127.0.0.1"))) {
-			return true;
-		} catch (java.io.IOException e) {
-			return false;
+		// A test run of another checkout on this machine may hold the port: try the bind until it is free.
+		for (int waited = 0; server == null; waited++) {
+			try {
+				jetty.start();
+				server = jetty;
+			} catch (java.io.IOException e) {
+				jetty.stop();
+				if (waited == 1200) {
+					throw e;
+				}
+				Thread.sleep(500);
+			}
 		}
 	}
 

@@ -10,7 +10,6 @@ import com.application.xeropan.fragments.ProfileFragment;
  */
 public class ProfileFriendActivity extends XActivity {
     public static final String USER_ID = "user_id";
-    public static final String OPEN_FROM = "open_from";
 
     /**
      * Where the friend's profile was opened from.

@@ -1,5 +1,6 @@
 package com.application.xeropan.fragments;
 
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
@@ -118,6 +119,18 @@ public abstract class BaseLoginFragment extends Fragment {
             login("google", result.getSignInAccount().getIdToken());
         } else {
             handleLinkCredentialError(null);
+        }
+    }
+
+    /**
+     * Hands the Google sign-in's result, or else Facebook's, on to the sign-in.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == getGoogleLoginRequestCode()) {
+            handleSignInResult(Auth.GoogleSignInApi.getSignInResultFromIntent(data));
+        } else {
+            fbManager.onActivityResult(requestCode, resultCode, data);
         }
     }
 

@@ -1,7 +1,5 @@
 package com.application.xeropan.fragments;
 
-import android.content.Intent;
-
 import com.application.xeropan.ClassRoomOnboardingActivity;
 import com.application.xeropan.R;
 import com.application.xeropan.classroom.model.Student;
@@ -10,7 +8,6 @@ import com.application.xeropan.models.dto.UserDTO;
 import com.application.xeropan.utils.DialogErrorMessageAdapter;
 import com.application.xeropan.utils.DialogMessage;
 import com.application.xeropan.views.BaseLoginButtonView;
-import com.google.android.gms.auth.api.Auth;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EFragment;
@@ -41,15 +38,6 @@ public class SocialLoginFragment extends BaseLoginFragment {
             getXActivity().showXLoading();
             startConnect();
         });
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == getGoogleLoginRequestCode()) {
-            handleSignInResult(Auth.GoogleSignInApi.getSignInResultFromIntent(data));
-        } else {
-            fbManager.onActivityResult(requestCode, resultCode, data);
-        }
     }
 
     @Override

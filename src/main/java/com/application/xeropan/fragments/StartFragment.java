@@ -43,7 +43,6 @@ import com.application.xeropan.views.ProFunctionsViewPager;
 import com.application.xeropan.views.UxButtonWithOptionalChooseView;
 import com.application.xeropan.views.UxMainButtonView;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
-import com.google.android.gms.auth.api.Auth;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import org.androidannotations.annotations.AfterViews;
@@ -516,14 +515,5 @@ public class StartFragment extends BaseLoginFragment {
                 }
             }
         }));
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == getGoogleLoginRequestCode()) {
-            handleSignInResult(Auth.GoogleSignInApi.getSignInResultFromIntent(data));
-        } else {
-            fbManager.onActivityResult(requestCode, resultCode, data);
-        }
     }
 }

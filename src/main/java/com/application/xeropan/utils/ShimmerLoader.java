@@ -22,10 +22,13 @@ public abstract class ShimmerLoader {
     }
 
     /**
-     * Also when the shimmer is already off, so that each load ends with onLoaded.
+     * Ends the load that the shimmer shows with onLoaded; a load without the shimmer adds to what is shown.
      */
     public void stopLoading() {
+        boolean loading = shimmerLayout.isShimmerVisible();
         shimmerLayout.hideShimmer();
-        onLoaded();
+        if (loading) {
+            onLoaded();
+        }
     }
 }

@@ -15,6 +15,8 @@ import org.androidannotations.annotations.EViewGroup;
 import org.androidannotations.annotations.ViewById;
 
 import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
 
 /**
  * A class code field under its label.
@@ -35,7 +37,7 @@ public class CodeInputWithLabelView extends LinearLayout {
 
     /**
      * Looks each code typed up at the classroom service and hands the class, or the failure, to
-     * callback.
+     * callback, while that code is still the field's text.
      */
     public void bind(final Callback<ClassRoom> callback) {
         codeInput.addTextChangedListener(new TextWatcher() {
@@ -48,9 +50,28 @@ public class CodeInputWithLabelView extends LinearLayout {
             }
 
             @Override
-            public void afterTextChanged(Editable code) {
-                classRoomWebServerService.getClassRoomByCode(code.toString().trim(), callback);
+            public void afterTextChanged(Editable text) {
+                final String code = text.toString().trim();
+                classRoomWebServerService.getClassRoomByCode(code, new Callback<ClassRoom>() {
+                    @Override
+                    public void success(ClassRoom classRoom, Response response) {
+                        if (isCurrent(code)) {
+                            callback.success(classRoom, response);
+                        }
+                    }
+
+                    @Override
+                    public void failure(RetrofitError error) {
+                        if (isCurrent(code)) {
+                            callback.failure(error);
+                        }
+                    }
+                });
             }
         });
+    }
+
+    private boolean isCurrent(String code) {
+        return code.equals(codeInput.getText().toString().trim());
     }
 }

@@ -16,7 +16,6 @@ import java.util.List;
  */
 public class FriendsHeaderView extends LinearLayout {
     private final ProgressBar loading;
-    private ProfileFriendActivity.OpenFrom openFrom;
 
     public FriendsHeaderView(Context context) {
         super(context);
@@ -32,14 +31,15 @@ public class FriendsHeaderView extends LinearLayout {
             TextView row = new TextView(getContext());
             row.setText(friend.getName());
             row.setOnClickListener(view -> getContext().startActivity(new Intent(getContext(), ProfileFriendActivity.class)
-                    .putExtra(ProfileFriendActivity.USER_ID, friend.getId())
-                    .putExtra(ProfileFriendActivity.OPEN_FROM, openFrom)));
+                    .putExtra(ProfileFriendActivity.USER_ID, friend.getId())));
             addView(row);
         }
     }
 
+    /**
+     * The friend's profile is the same wherever it was opened from.
+     */
     public void setOpenFrom(ProfileFriendActivity.OpenFrom openFrom) {
-        this.openFrom = openFrom;
     }
 
     public void setLoading(boolean loading) {

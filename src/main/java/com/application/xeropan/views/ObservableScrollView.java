@@ -1,16 +1,8 @@
 package com.application.xeropan.views;
 
-import android.content.Context;
-import android.util.AttributeSet;
-import android.widget.ScrollView;
-
-public class ObservableScrollView extends ScrollView {
+public class ObservableScrollView {
 
     public interface OnBottomReachedListener {
         void onBottomReached();
-    }
-
-    public ObservableScrollView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }

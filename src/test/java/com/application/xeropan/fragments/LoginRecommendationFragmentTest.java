@@ -85,13 +85,17 @@ public class LoginRecommendationFragmentTest {
     }
 
     @Test
-    public void facebookLoginSignsInAndStartsTheGame() throws Exception {
+    public void facebookLoginKeepsTheTutorialUserAndStartsTheGame() throws Exception {
         addAccount("anna@example.com", "com.facebook.auth.login");
         SplashActivity splash = splashWithRecommendation();
+        Users.User learner = Users.create("Learner");
+        learner.level = 3;
+        app.setAccessToken(learner.accessToken);
         splash.findViewById(R.id.facebookLogin).performClick();
         assertFalse(splash.findViewById(R.id.googleLogin).isEnabled());
         Robo.signIn(splash);
-        assertSignedInAndGameStarted(splash, Logins.user("facebook", "anna@example.com"));
+        assertSignedInAndGameStarted(splash, learner);
+        assertEquals(3, Logins.user("facebook", "anna@example.com").level);
         assertNull(app.getStudent());
     }
 

@@ -175,7 +175,7 @@ public class ProfileFragmentTest {
     }
 
     @Test
-    public void friendsFeedPagesToTheEndAndRefreshStartsOver() {
+    public void friendsFeedPagesToTheEndWithRetryAndRefreshStartsOver() {
         Users.User cleo = Users.create("Cleo");
         Profiles.befriend(anna, ben);
         Profiles.befriend(anna, cleo);
@@ -192,6 +192,12 @@ public class ProfileFragmentTest {
         List<String> texts = texts(game);
         assertTrue(texts.containsAll(List.of("Ben", "Cleo")));
         assertEquals("Cleo practised Lesson 7 (+10 XP)", texts.get(texts.indexOf(title) + 1));
+        // the next page fails; its Retry adds it below the first
+        XeropanApplication_.getInstance().setAccessToken("unknown");
+        list.scrollToPosition(7);
+        Robo.settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        XeropanApplication_.getInstance().setAccessToken(anna.accessToken);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         scrollToEnd(list, 9);
         assertTrue(texts(game).contains("Cleo practised Lesson 1 (+10 XP)"));
         assertNull(find(game, ProgressBar.class));

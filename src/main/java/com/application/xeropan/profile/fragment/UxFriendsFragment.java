@@ -388,6 +388,7 @@ public class UxFriendsFragment extends XFragment {
             noMorePages = true;
             inAppNotificationProvider.clear();
             if (isEnabledFetchNotifications()) {
+                shimmerLoader.startLoading();
                 getInAppNotifications(currentPage, true);
             } else {
                 notificationRefreshInProgress = false;

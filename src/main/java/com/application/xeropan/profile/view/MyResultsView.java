@@ -19,7 +19,7 @@ public class MyResultsView extends LinearLayout {
 
     public void bindItemsWithValues(ProfileDTO profile) {
         ((TextView) findViewById(R.id.resultXp)).setText(getContext().getString(R.string.result_xp, profile.getXp()));
-        ((TextView) findViewById(R.id.resultLessons)).setText(getContext().getString(R.string.result_lessons, profile.getCompletedLessons()));
+        ((TextView) findViewById(R.id.resultLessons)).setText(getResources().getQuantityString(R.plurals.result_lessons, profile.getCompletedLessons(), profile.getCompletedLessons()));
     }
 
     public void hideShimmerContainer() {
