@@ -83,7 +83,8 @@ public class LanguagesActivity extends XActivity {
     }
 
     /**
-     * Runs off the main thread. The Retrofit callback decides what happens next.
+     * Runs off the main thread. The Retrofit callback decides what happens next; a failure offers
+     * a retry.
      */
     @Background
     void updateLanguage(final LanguageSelection languageSelection) {
@@ -92,6 +93,10 @@ public class LanguagesActivity extends XActivity {
             public void failure(RetrofitError error) {
                 hideXLoading();
                 Log.d("ERROR", String.valueOf(error.getMessage()));
+                showError(error, () -> {
+                    showXLoading();
+                    updateLanguage(languageSelection);
+                });
             }
 
             @Override

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.xeropan.android.XeropanApplication_;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.security.Permission;
 import java.util.Locale;
@@ -91,14 +94,21 @@ public class LanguagesActivityTest {
     }
 
     @Test
-    public void refusedRequestHidesTheOverlay() {
+    public void refusedRequestHidesTheOverlayAndOffersRetry() {
         XeropanApplication_.getInstance().setAccessToken("unknown");
         LanguagesActivity activity = Robolectric.buildActivity(LanguagesActivity_.class).setup().get();
         ViewGroup content = activity.findViewById(android.R.id.content);
+        String id = LanguageSelection.getSortedLanguages(activity).get(1).getIdentifier();
         tap(activity.findViewById(R.id.recyclerView), 1);
         assertTrue(content.getChildAt(content.getChildCount() - 1) instanceof PulseLoadingView);
         Robo.until(() -> !(content.getChildAt(content.getChildCount() - 1) instanceof PulseLoadingView));
         assertEquals(0, exits);
         assertFalse(activity.isFinishing());
+        AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(error.isShowing());
+        XeropanApplication_.getInstance().setAccessToken(user.accessToken);
+        error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Robo.until(() -> exits > 0);
+        assertEquals(id, user.languageId);
     }
 }

@@ -15,9 +15,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.application.xeropan.adapters.LessonRecyclerAdapter;
 import com.application.xeropan.android.XeropanApplication_;
+import com.application.xeropan.classroom.model.AssignmentDTO;
 import com.application.xeropan.core.event.OpenLessonInfoEvent;
+import com.application.xeropan.models.PositionInfo;
+import com.application.xeropan.models.dto.LessonDTO;
 import com.application.xeropan.views.LessonListItemView;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -107,6 +113,24 @@ public class LessonListActivityTest {
         show();
         card(2).findViewById(R.id.root).performClick();
         Robo.until(() -> "Articles: review".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aLessonWithoutTypeBindsAndOpensAndAnAssignmentWithoutLessonBlanksTheCard() {
+        Gson gson = new Gson();
+        JsonObject json = gson.toJsonTree(activity.adapter.getLesson(0)).getAsJsonObject();
+        json.remove("lessonType");
+        PositionInfo position = new PositionInfo(0, true, false, false);
+        card(0).bind(position, gson.fromJson(json, LessonDTO.class), LessonListActivity.Mode.GRAMMAR_LESSONS, false, false,
+                LessonRecyclerAdapter.ItemLocation.ON_LESSON_LIST);
+        assertEquals("Video lesson · 5 min", text(card(0), R.id.lessonTypeText));
+        card(0).findViewById(R.id.root).performClick();
+        Robo.until(() -> "Articles: basics".equals(ShadowToast.getTextOfLatestToast()));
+
+        card(1).bindWithAssignment(position, gson.fromJson("{\"id\":\"a1\"}", AssignmentDTO.class),
+                LessonListActivity.Mode.GRAMMAR_LESSONS, false, false, null);
+        assertEquals("", text(card(1), R.id.lessonTitle));
+        assertFalse(card(1).findViewById(R.id.root).isEnabled());
     }
 
     @Test

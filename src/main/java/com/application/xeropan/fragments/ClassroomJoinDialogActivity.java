@@ -378,7 +378,6 @@ public class ClassroomJoinDialogActivity extends XActivity {
                         startJoinRequest(classRoom, starOnboarding);
                     }
                 });
-                finish();
             }
         });
     }

@@ -281,17 +281,7 @@ public final class StartFragment_
 
 
             public void run() {
-                // The call passes through the UI-thread executor twice. The base notifyLoggedIn
-                // runs only after the outer task has itself run on the UI thread.
-                UiThreadExecutor.runTask("", new Runnable() {
-
-
-                    public void run() {
-                        StartFragment_.super.notifyLoggedIn(user);
-                    }
-
-                }
-                , 0);
+                StartFragment_.super.notifyLoggedIn(user);
             }
 
         }

@@ -432,8 +432,10 @@ public class LessonListItemView extends LinearLayout {
     public void bindWithAssignment(PositionInfo positionInfo, AssignmentDTO assignment, LessonListActivity.Mode mode, boolean haveHomeworkHeader, boolean animateStars, String resolvingAssignmentId) {
         this.assignment = assignment;
         // Without a lesson, or with lesson id 0, the card is blanked by hand instead of going
-        // through bind.
+        // through bind, and ignores taps as in init.
         if (assignment.getLesson() == null || assignment.getLesson().getId() == 0) {
+            root.setEnabled(false);
+            root.setClickable(false);
             lessonTitle.setText("");
             lessonTypeText.setText("");
             lessonTypeIcon.setVisibility(GONE);
@@ -486,7 +488,7 @@ public class LessonListItemView extends LinearLayout {
         // Grammar mode takes precedence over the evaluation location. Both mode and lesson must
         // already be set by bind.
         if(mode.equals(LessonListActivity.Mode.GRAMMAR_LESSONS)) {
-            boolean isOverallLesson = lesson.getLessonType().equals(LessonType.OVERALL_LESSON) || lesson.getLessonType().equals(LessonType.GRAMMAR_OVERALL_LESSON);
+            boolean isOverallLesson = LessonType.OVERALL_LESSON.equals(lesson.getLessonType()) || LessonType.GRAMMAR_OVERALL_LESSON.equals(lesson.getLessonType());
             EventBus.getDefault().post(new OpenGrammarLessonEvent(lesson, isOverallLesson, assignment == null ? lesson.getAssignment() : assignment));
         } else if (itemLocation == LessonRecyclerAdapter.ItemLocation.ON_EVALUATION) {
             EventBus.getDefault().post(new OpenLessonEventForContinue(lesson));
@@ -508,10 +510,11 @@ public class LessonListItemView extends LinearLayout {
     }
 
     /**
-     * LESSON splits on hasVideo. Types not listed, such as CHECKPOINT, fall through to the
-     * thematic background.
+     * LESSON splits on hasVideo. A null type and types not listed, such as CHECKPOINT, fall
+     * through to the thematic background.
      */
     protected int getItemBg() {
+        if(lesson.getLessonType() == null) return R.drawable.thematic_lesson_bg;
         switch (lesson.getLessonType()) {
             case LESSON:
                 return lesson.hasVideo() ? R.drawable.video_lesson_bg : R.drawable.audio_lesson_bg;

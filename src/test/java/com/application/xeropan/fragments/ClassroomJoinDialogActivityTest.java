@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -14,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.application.xeropan.R;
 import com.application.xeropan.Robo;
@@ -106,8 +109,8 @@ public class ClassroomJoinDialogActivityTest {
     }
 
     @Test
-    public void refusedJoinShowsTheClassroomError() throws Exception {
-        signIn("gina@example.com");
+    public void refusedJoinShowsTheClassroomErrorWhoseRetryJoins() throws Exception {
+        Users.User user = signIn("gina@example.com");
         app.setAccessToken("expired");
         String code = ClassRooms.open("Mr Brown");
         ClassroomJoinDialogActivity activity = open(code);
@@ -117,7 +120,11 @@ public class ClassroomJoinDialogActivityTest {
         Robo.until(() -> ShadowDialog.getLatestDialog() != null);
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertTrue(message.getText().toString().contains("Mr Brown"));
-        assertTrue(activity.isFinishing());
+        assertFalse(activity.isFinishing());
         assertTrue(ClassRooms.students(code).isEmpty());
+        app.setAccessToken(user.accessToken);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Robo.until(activity::isFinishing);
+        assertEquals(List.of(user.id), ClassRooms.students(code));
     }
 }

@@ -210,6 +210,29 @@ public class ProfileFragmentTest {
         assertEquals(10, list.getAdapter().getItemCount());
     }
 
+    @Test
+    public void aNextPageFailingAfterTheScreenIsGoneIsDropped() {
+        Profiles.befriend(anna, ben);
+        for (int i = 1; i <= 7; i++) {
+            Profiles.practise(ben, "Lesson " + i, 0, 10);
+        }
+        GameActivity game = openProfile();
+        Robo.settle(() -> game.findViewById(R.id.friendsTab).isEnabled());
+        game.findViewById(R.id.friendsTab).performClick();
+        RecyclerView list = game.findViewById(R.id.friendRecyclerView);
+        Robo.settle(() -> list.getAdapter().getItemCount() == 8);
+        XeropanApplication_.getInstance().setAccessToken("unknown");
+        list.scrollToPosition(7);
+        // lays the list out at once, so its page is asked for while the screen is still there
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        controllers.remove(0).pause().stop().destroy();
+        long end = System.currentTimeMillis() + 1000;
+        Robo.until(() -> System.currentTimeMillis() > end);
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
     private static void scrollToEnd(RecyclerView list, int count) {
         Robo.settle(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);

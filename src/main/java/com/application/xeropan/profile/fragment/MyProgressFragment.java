@@ -207,7 +207,7 @@ public class MyProgressFragment extends XFragment {
         if (profile != null) {
             this.profile = profile;
             if (isFriendProfile) {
-                if (profileResult != null) {
+                if (profileResult != null && profile.getUser() != null) {
                     profileResult.bind(profile.getUser().buildProfileFragmentVM(), true, false);
                 }
             }else {
@@ -215,17 +215,16 @@ public class MyProgressFragment extends XFragment {
                     profileContainer.setVisibility(View.GONE);
                 }
                 if(app.getUser().shouldDisplayAuth()) {
-                    // The login fragment is built once and reused. It is inserted only while
-                    // attached. It is dropped when auth is no longer needed, so a later need
-                    // builds a fresh one.
+                    // The login fragment is built once and reused. It is inserted by the first
+                    // bind while attached. It is dropped when auth is no longer needed, so a later
+                    // need builds a fresh one.
                     if (loginFragment == null) {
                         loginFragment = UxProfileLoginFragment_.builder().openedByDefault(false).build();
-                        if(attached){
-                            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
-                            fragmentTransaction.replace(R.id.loginContainer, loginFragment);
-                            fragmentTransaction.commitAllowingStateLoss();
-                        }
-
+                    }
+                    if (attached && !loginFragment.isAdded()) {
+                        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+                        fragmentTransaction.replace(R.id.loginContainer, loginFragment);
+                        fragmentTransaction.commitAllowingStateLoss();
                     }
                 }else{
                     loginFragment = null;
@@ -252,8 +251,8 @@ public class MyProgressFragment extends XFragment {
                     // With no user on the profile, nothing below runs, including the reveal and
                     // the listener call.
                     if (skillLevelsContainer != null && profile.getUser() != null) {
-                        // Each child view is created once and added to its container; later binds
-                        // only pass new data.
+                        // Each child view is created once for each view of the fragment and added
+                        // to its container; later binds only pass new data.
                         if (skillLevelsView == null) {
                             skillLevelsView = SkillLevelsView_.build(getContext());
                             skillLevelsContainer.addView(skillLevelsView);
@@ -413,6 +412,15 @@ public class MyProgressFragment extends XFragment {
     public void onDestroy() {
         super.onDestroy();
         ServiceBus.unregister(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        skillLevelsView = null;
+        barChartView = null;
+        myCertView = null;
+        currentLevelView = null;
     }
 
     @Override

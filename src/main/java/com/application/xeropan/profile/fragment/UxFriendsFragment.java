@@ -70,8 +70,8 @@ public class UxFriendsFragment extends XFragment {
     private static final int HEADER_POSITION = 0;
     private static final int SHIMMING_DELAY = 1000;
     /**
-     * Set when a notification load starts. It is cleared on failure, or in initInAppNotifications
-     * once the page is applied. While set, refresh() does nothing.
+     * Set when a notification load starts, a next page's too. It is cleared on failure, or
+     * once the page is applied. While set, refresh() and the bottom-reached listener do nothing.
      */
     private boolean notificationRefreshInProgress;
 
@@ -107,12 +107,13 @@ public class UxFriendsFragment extends XFragment {
         }
         friendRecyclerView.setAdapter(notificationAdapter);
         notificationAdapter.notifyDataSetChanged();
-        // Loads the next page only while paging is open. addNewNotificationsToList closes paging
-        // when a page has no next link.
+        // Loads the next page only while paging is open and no load is running.
+        // addNewNotificationsToList closes paging when a page has no next link.
         notificationAdapter.setOnBottomReachedListener(new ObservableScrollView.OnBottomReachedListener() {
             @Override
             public void onBottomReached() {
-                if (!noMorePages) {
+                if (!noMorePages && !notificationRefreshInProgress) {
+                    notificationRefreshInProgress = true;
                     loadMoreNotifications();
                 }
             }
@@ -201,6 +202,9 @@ public class UxFriendsFragment extends XFragment {
                 if (error != null && error.getCause() != null) {
                     errorMessage = error.getCause().toString();
                 }
+                if (!isAdded() || getXActivity() == null) {
+                    return;
+                }
                 getXActivity().handleError(new DialogMessage(errorMessage, DialogMessage.DialogType.ERROR, new DialogErrorMessageAdapter() {
                     @Override
                     public void onRetry() {
@@ -276,6 +280,7 @@ public class UxFriendsFragment extends XFragment {
         webServerService.getFriendsInAppNotifications(currentPage, new Callback<InAppNotificationsWrapperDTO>() {
             @Override
             public void success(InAppNotificationsWrapperDTO notificationsWrapperDTO, Response response) {
+                notificationRefreshInProgress = false;
                 if (isAdded()) {
                     if (notificationsWrapperDTO == null || notificationsWrapperDTO.getNotifications() == null
                             || !notificationsWrapperDTO.isValid() || notificationsWrapperDTO.getNotifications().size() == 0) {
@@ -288,9 +293,13 @@ public class UxFriendsFragment extends XFragment {
 
             @Override
             public void failure(RetrofitError error) {
+                notificationRefreshInProgress = false;
                 String errorMessage = "";
                 if (error != null && error.getCause() != null) {
                     errorMessage = error.getCause().toString();
+                }
+                if (!isAdded() || getXActivity() == null) {
+                    return;
                 }
                 getXActivity().handleError(new DialogMessage(errorMessage, DialogMessage.DialogType.ERROR, new DialogErrorMessageAdapter() {
                     @Override
