@@ -34,6 +34,7 @@ abstract class AckCallback(timeoutMs: Long) : Ack {
     /**
      * Delivers at most once: the first of ack or timeout wins, and later calls return early.
      */
+    @Synchronized
     fun deliverOnce(vararg objects: Any?) {
         if (isCalled)
             return

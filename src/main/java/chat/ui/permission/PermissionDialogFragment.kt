@@ -62,7 +62,7 @@ class PermissionDialogFragment(val applyCallback: () -> Unit) : DialogFragment()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // A window feature can only be requested before content is set on the window.
-        dialog?.requestWindowFeature(Window.FEATURE_ACTION_BAR)
+        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.WHITE))
         return inflater.inflate(LayoutRes.fragment_gallery_permission_dialog, container, false)
     }

@@ -17,6 +17,12 @@ internal class ConnectionStatusView @JvmOverloads constructor(
         context: Context, attributeSet: AttributeSet? = null) :
         ConstraintLayout(context, attributeSet) {
 
+    // Posted to the main looper so the hide runs on the UI thread whatever thread calls
+    // setConnected.
+    private val mainHandler = android.os.Handler(android.os.Looper.getMainLooper())
+
+    private val hider = ConnectionStatusHider(this)
+
     init {
         inflate(context, app.resources2.LayoutRes.connection_status_view, this)
 
@@ -48,19 +54,17 @@ internal class ConnectionStatusView @JvmOverloads constructor(
     }
 
     /**
-     * Each call shows the bar. A connected state hides it again after 1000 ms. A lost connection
-     * stays visible until the next call.
+     * Each call shows the bar and cancels a pending hide. A connected state hides it again after
+     * 1000 ms. A lost connection stays visible until the next call.
      */
     fun setConnected(connected: Boolean) {
+        mainHandler.removeCallbacks(hider)
         visibility = View.VISIBLE
         setBackgroundColor(connected)
         setStatusText(connected)
 
         if (connected) {
-            // Posted to the main looper so the hide runs on the UI thread whatever thread calls
-            // this.
-            android.os.Handler(android.os.Looper.getMainLooper())
-                .postDelayed(ConnectionStatusHider(this), 1000L)
+            mainHandler.postDelayed(hider, 1000L)
         }
     }
 }

@@ -27,5 +27,9 @@ class ConnectionStatusViewTest {
         assertEquals("Connected", message.text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(View.GONE, view.visibility)
+        view.setConnected(true)
+        view.setConnected(false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(View.VISIBLE, view.visibility)
     }
 }
