@@ -91,8 +91,8 @@ public class LanguagesActivity extends XActivity {
         webServerService.updateLanguage(languageSelection.getIdentifier(), new Callback<ProfileDTO>() {
             @Override
             public void failure(RetrofitError error) {
-                hideXLoading();
                 Log.d("ERROR", String.valueOf(error.getMessage()));
+                // handleError, behind showError, hides the loading indicator.
                 showError(error, () -> {
                     showXLoading();
                     updateLanguage(languageSelection);
