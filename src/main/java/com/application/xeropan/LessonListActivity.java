@@ -72,7 +72,7 @@ public class LessonListActivity extends XActivity {
         adapter = new LessonRecyclerAdapter(mode);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        proBanner.setVisibilityListener(new H(this));
+        proBanner.setVisibilityListener(new ProBannerVisibilityHandler(this));
         EventBus.getDefault().register(this);
         fetchLessons();
     }
@@ -125,7 +125,7 @@ public class LessonListActivity extends XActivity {
             }
         }
         adapter.setSections(sections);
-        recyclerView.post(new J(this));
+        recyclerView.post(new NextLessonTooltipCheck(this));
     }
 
     @Subscribe
@@ -139,20 +139,20 @@ public class LessonListActivity extends XActivity {
     }
 
     void open(LessonVM lesson) {
-        openLesson(lesson, new L(this));
+        openLesson(lesson, new LockedLessonCancelCallback(this));
     }
 
     /**
      * The pro banner was shown or hidden: the list's end keeps clear of it.
      */
-    void a(boolean proBannerVisible) {
+    void onProBannerVisibilityChange(boolean proBannerVisible) {
         recyclerView.setPadding(0, 0, 0, proBannerVisible ? proBanner.getLayoutParams().height : 0);
     }
 
     /**
      * Once the list is laid out, the first open lesson without stars gets the next-lesson tooltip.
      */
-    void a() {
+    void showNextLessonTooltipIfNeeded() {
         if (!tooltipManager.shouldShow(TooltipType.NEXT_LESSON)) {
             return;
         }
@@ -160,27 +160,27 @@ public class LessonListActivity extends XActivity {
             LessonDTO lesson = adapter.getLesson(i);
             if (lesson.getBestResult() == 0 && lesson.getSubscriptionState() != SubscriptionState.LOCKED) {
                 recyclerView.scrollToPosition(i);
-                recyclerView.post(new K(this, i));
+                recyclerView.post(new NextLessonTooltipRunnable(this, i));
                 return;
             }
         }
     }
 
-    void c(int position) {
-        tooltipManager.createTooltip(this, TooltipType.NEXT_LESSON, tooltipContainer, new I(this, position));
+    void showNextLessonTooltip(int position) {
+        tooltipManager.createTooltip(this, TooltipType.NEXT_LESSON, tooltipContainer, new NextLessonTooltipListener(this, position));
     }
 
     /**
      * The tooltip was confirmed: its lesson opens.
      */
-    void b(int position) {
+    void onNextLessonTooltipConfirmed(int position) {
         open(adapter.getLesson(position));
     }
 
     /**
      * The locked lesson's dialog was closed: the pro banner stays as the offer.
      */
-    void e() {
+    void onLockedLessonDialogCancelled() {
         proBanner.setVisibility(View.VISIBLE);
     }
 }
