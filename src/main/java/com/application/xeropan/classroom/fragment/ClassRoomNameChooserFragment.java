@@ -94,7 +94,7 @@ public class ClassRoomNameChooserFragment extends Fragment {
     }
 
     void join(ClassRoom classRoom, UserDTO user) {
-        getOnboardingActivity().startJoinRequest(classRoom.getCode(), user, new ClassRoomNameChooserFragment$3(this, classRoom, user));
+        getOnboardingActivity().startJoinRequest(classRoom.getCode(), user, new ClassRoomNameJoinCallback(this, classRoom, user));
     }
 
     /**

@@ -10,12 +10,12 @@ import com.application.xeropan.models.dto.UserDTO;
 public final class ClassRoomNameRetryCallback
         implements ClassroomRetryCallback {
 
-    private final ClassRoomNameChooserFragment$3 fragment;
+    private final ClassRoomNameJoinCallback callback;
     private final ClassRoom classRoom;
     private final UserDTO user;
 
-    public ClassRoomNameRetryCallback(ClassRoomNameChooserFragment$3 fragment, ClassRoom classRoom, UserDTO user) {
-        this.fragment = fragment;
+    public ClassRoomNameRetryCallback(ClassRoomNameJoinCallback callback, ClassRoom classRoom, UserDTO user) {
+        this.callback = callback;
         this.classRoom = classRoom;
         this.user = user;
     }
@@ -23,6 +23,6 @@ public final class ClassRoomNameRetryCallback
     @Override
     public final void onRetryRequest() {
         // Delegates to the captured object; no state of its own changes between retries.
-        fragment.retryRequest(classRoom, user);
+        callback.retryRequest(classRoom, user);
     }
 }

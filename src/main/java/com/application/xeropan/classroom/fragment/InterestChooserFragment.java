@@ -57,7 +57,7 @@ public class InterestChooserFragment extends Fragment {
     }
 
     void saveInterests(String interests) {
-        ((XActivity) getActivity()).setOption("classroom_interests", interests, new InterestChooserFragment$5(this, interests));
+        ((XActivity) getActivity()).setOption("classroom_interests", interests, new InterestChooserSaveCallback(this, interests));
     }
 
     void onInterestsSaved() {

@@ -8,14 +8,14 @@ import com.application.xeropan.interfaces.ClassroomRetryCallback;
 public final class InterestChooserRetryCallback
         implements ClassroomRetryCallback {
 
-    private final InterestChooserFragment$5 fragment;
+    private final InterestChooserSaveCallback callback;
 
-    public InterestChooserRetryCallback(InterestChooserFragment$5 fragment) {
-        this.fragment = fragment;
+    public InterestChooserRetryCallback(InterestChooserSaveCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public final void onRetryRequest() {
-        fragment.retryRequest();
+        callback.retryRequest();
     }
 }

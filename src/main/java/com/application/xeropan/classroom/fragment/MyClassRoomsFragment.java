@@ -133,7 +133,7 @@ public class MyClassRoomsFragment extends XFragment {
 
     @Background
     void getClassRooms() {
-        service.getClassRooms(app.getAccessToken(), new MyClassRoomsFragment$4(this));
+        service.getClassRooms(app.getAccessToken(), new MyClassRoomsFetchCallback(this));
     }
 
     @UiThread

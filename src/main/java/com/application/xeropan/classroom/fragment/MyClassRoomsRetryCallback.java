@@ -8,14 +8,14 @@ import com.application.xeropan.interfaces.ClassroomRetryCallback;
 public final class MyClassRoomsRetryCallback
         implements ClassroomRetryCallback {
 
-    private final MyClassRoomsFragment$4 fragment;
+    private final MyClassRoomsFetchCallback callback;
 
-    public MyClassRoomsRetryCallback(MyClassRoomsFragment$4 fragment) {
-        this.fragment = fragment;
+    public MyClassRoomsRetryCallback(MyClassRoomsFetchCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public final void onRetryRequest() {
-        fragment.retryRequest();
+        callback.retryRequest();
     }
 }

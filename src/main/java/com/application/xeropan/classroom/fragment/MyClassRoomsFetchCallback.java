@@ -12,11 +12,11 @@ import retrofit.client.Response;
 /**
  * The fetch of the student's classes: they fill the list, a failure can be retried.
  */
-public final class MyClassRoomsFragment$4 implements Callback<List<ClassRoom>> {
+public final class MyClassRoomsFetchCallback implements Callback<List<ClassRoom>> {
 
     private final MyClassRoomsFragment fragment;
 
-    public MyClassRoomsFragment$4(MyClassRoomsFragment fragment) {
+    public MyClassRoomsFetchCallback(MyClassRoomsFragment fragment) {
         this.fragment = fragment;
     }
 

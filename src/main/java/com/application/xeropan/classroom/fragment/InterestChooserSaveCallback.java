@@ -11,12 +11,12 @@ import retrofit.client.Response;
 /**
  * The interests' save: saved, the onboarding ends; a failed save can be retried.
  */
-public final class InterestChooserFragment$5 implements Callback<OptionsDTO> {
+public final class InterestChooserSaveCallback implements Callback<OptionsDTO> {
 
     private final InterestChooserFragment fragment;
     private final String interests;
 
-    public InterestChooserFragment$5(InterestChooserFragment fragment, String interests) {
+    public InterestChooserSaveCallback(InterestChooserFragment fragment, String interests) {
         this.fragment = fragment;
         this.interests = interests;
     }

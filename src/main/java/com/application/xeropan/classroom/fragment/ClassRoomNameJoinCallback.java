@@ -14,13 +14,13 @@ import retrofit.client.Response;
  * The name chooser's join: the joined student goes on to the profile refresh, a refused join can
  * be retried.
  */
-public final class ClassRoomNameChooserFragment$3 implements Callback<Student> {
+public final class ClassRoomNameJoinCallback implements Callback<Student> {
 
     private final ClassRoomNameChooserFragment fragment;
     private final ClassRoom classRoom;
     private final UserDTO user;
 
-    public ClassRoomNameChooserFragment$3(ClassRoomNameChooserFragment fragment, ClassRoom classRoom, UserDTO user) {
+    public ClassRoomNameJoinCallback(ClassRoomNameChooserFragment fragment, ClassRoom classRoom, UserDTO user) {
         this.fragment = fragment;
         this.classRoom = classRoom;
         this.user = user;
