@@ -91,7 +91,7 @@ public class ClassroomJoinDialogActivity extends XActivity {
                 .setUpperCustomView(codeView)
                 .setNextButtonText(getResources().getString(R.string.classroom_join_popup_button_label))
                 .setShowKeyboardOnEditTextClick(true)
-                .setNextButtonTopMargin((Math.round(getResources().getDimension(R.dimen.Can_not_find_language_popUp_nextButtonTopMargin))))
+                .setNextButtonTopMargin(Math.round(getResources().getDimension(R.dimen.Can_not_find_language_popUp_nextButtonTopMargin)))
                 .addDialogItem(new DialogItemWithCheckBoxVM.ItemBuilder(DialogItemVM.DialogItemType.ITEM_WITH_CHECK_BOX, getResourcesForString().getString(R.string.classroom_terms_and_conditions_link), true)
                         .setOptionId("opt_in_system")
                         .setClickableText(getResourcesForString().getString(R.string.classroom_terms_and_conditions_clickable_text))
@@ -132,22 +132,22 @@ public class ClassroomJoinDialogActivity extends XActivity {
         });
     }
 
-    final void refreshLocalUser(Student student, boolean needChangeName) {
-        DeferredManager subscriptions = new DefaultDeferredManager();
-        Promise observable = salesFlowManager.refreshUser();
+    final void refreshLocalUser(Student student, boolean startOnboarding) {
+        DeferredManager deferredManager = new DefaultDeferredManager();
+        Promise promise = salesFlowManager.refreshUser();
 
-        subscriptions.when(observable);
+        deferredManager.when(promise);
 
-        observable.done(new RefreshSuccessAction(ClassroomJoinDialogActivity.this, student, needChangeName));
-        observable.fail(new RefreshErrorAction(ClassroomJoinDialogActivity.this, student, needChangeName));
+        promise.done(new RefreshSuccessAction(this, student, startOnboarding));
+        promise.fail(new RefreshErrorAction(this, student, startOnboarding));
     }
 
     private void startClassroomOnboarding() {
         // The holder is filled before finishing so the caller can read the classroom when it
         // handles the result.
         ClassRoomDataHolder.setClassroomToJoin(classRoom);
-        // result code 1 tells the caller to continue with the classroom onboarding
-        setResult(1, new Intent());
+        // RESULT_FIRST_USER tells the caller to continue with the classroom onboarding
+        setResult(RESULT_FIRST_USER, new Intent());
         finish();
     }
 
@@ -163,7 +163,7 @@ public class ClassroomJoinDialogActivity extends XActivity {
         finish();
     }
 
-    public void onProfileLoaded(Student student, boolean starOnboarding, ProfileDTO profileDTO) {
+    public void onProfileLoaded(Student student, boolean startOnboarding, ProfileDTO profileDTO) {
 
         // Stored invitation and classroom codes are cleared once the join has gone through.
         app.getSettings().setInvitationCode(null);
@@ -173,14 +173,14 @@ public class ClassroomJoinDialogActivity extends XActivity {
         // not onboarding follows.
         ClassRoomDataHolder.setClassroomToJoin(classRoom);
 
-        if (!starOnboarding) {
+        if (!startOnboarding) {
             finishWithOk();
         } else {
             startClassroomOnboarding();
         }
     }
 
-    public void onJoinFailed(Student student, boolean starOnboarding, RetrofitError error) {
+    public void onJoinFailed(Student student, boolean startOnboarding, RetrofitError error) {
 
         // With no error or no cause, the dialog gets an empty message.
         String cause = error != null && error.getCause() != null ? error.getCause().toString() : "";
@@ -189,7 +189,7 @@ public class ClassroomJoinDialogActivity extends XActivity {
             public void onRetry() {
                 // Retrying after a failed join only reloads the profile; it does not send the join
                 // again.
-                getProfile(student, starOnboarding);
+                getProfile(student, startOnboarding);
             }
         }));
     }
@@ -271,7 +271,7 @@ public class ClassroomJoinDialogActivity extends XActivity {
                     uxDialogManager.getNextButtonCallback().onNext(uxDialogManager.getItems());
                 }
             });
-            message.setText((uxDialogManager.getMessage()));
+            message.setText(uxDialogManager.getMessage());
             uxDialogRoot.setOnClickListener(new RootClickListener(this));
         }
     }
@@ -285,7 +285,7 @@ public class ClassroomJoinDialogActivity extends XActivity {
     }
 
     @Background
-    public void getProfile(Student student, boolean starOnboarding) {
+    public void getProfile(Student student, boolean startOnboarding) {
 
         webServerService.getProfileWithScopes(ProfileScopes.getForSimpleUser(), new Callback<ProfileDTO>() {
 
@@ -298,7 +298,7 @@ public class ClassroomJoinDialogActivity extends XActivity {
                         // Retry is skipped once the activity is finishing, so it never reloads the
                         // profile for a closed screen.
                         if (!isFinishing()) {
-                            getProfile(student, starOnboarding);
+                            getProfile(student, startOnboarding);
                         }
                     }
                 }));
@@ -309,7 +309,7 @@ public class ClassroomJoinDialogActivity extends XActivity {
 
                 // A null or invalid profile ends the flow here, with no error shown.
                 if (profileDTO != null && profileDTO.isValid()) {
-                    refreshLocalUser(student, starOnboarding);
+                    refreshLocalUser(student, startOnboarding);
                 }
             }
         });
@@ -349,7 +349,7 @@ public class ClassroomJoinDialogActivity extends XActivity {
     }
 
     @Background
-    void startJoinRequest(ClassRoom classRoom, final boolean starOnboarding) {
+    void startJoinRequest(ClassRoom classRoom, final boolean startOnboarding) {
 
         // Snapshot of the current user sent with the join request; pro status is sent as 1 or 0,
         // and the timestamp is the current Date's toString.
@@ -363,7 +363,7 @@ public class ClassroomJoinDialogActivity extends XActivity {
         classRoomWebServerService.joinToClassWithoutInvitationToken(classRoom.getCode(), student, new Callback<Student>() {
             @Override
             public void success(Student student, Response response) {
-                getProfile(student, starOnboarding);
+                getProfile(student, startOnboarding);
             }
 
             @Override
@@ -375,7 +375,7 @@ public class ClassroomJoinDialogActivity extends XActivity {
                 ClassRoomErrorHandler.handleError(error, teacherName, ClassroomJoinDialogActivity.this, new DialogErrorMessageAdapter() {
                     @Override
                     public void onRetry() {
-                        startJoinRequest(classRoom, starOnboarding);
+                        startJoinRequest(classRoom, startOnboarding);
                     }
                 });
             }

@@ -150,14 +150,14 @@ public final class ClassroomJoinDialogActivity_ extends ClassroomJoinDialogActiv
     }
 
     @Override
-    public void getProfile(final Student student, final boolean starOnboarding) {
+    public void getProfile(final Student student, final boolean startOnboarding) {
         BackgroundExecutor.Task task_ = new BackgroundExecutor.Task("", 0, "") {
 
 
             @Override
             public void execute() {
                 try {
-                    ClassroomJoinDialogActivity_.super.getProfile(student, starOnboarding);
+                    ClassroomJoinDialogActivity_.super.getProfile(student, startOnboarding);
                 } catch (Throwable e) {
                     Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
                 }
@@ -168,14 +168,14 @@ public final class ClassroomJoinDialogActivity_ extends ClassroomJoinDialogActiv
     }
 
     @Override
-    void startJoinRequest(final ClassRoom classRoom, final boolean starOnboarding) {
+    void startJoinRequest(final ClassRoom classRoom, final boolean startOnboarding) {
         BackgroundExecutor.Task task_ = new BackgroundExecutor.Task("", 0, "") {
 
 
             @Override
             public void execute() {
                 try {
-                    ClassroomJoinDialogActivity_.super.startJoinRequest(classRoom, starOnboarding);
+                    ClassroomJoinDialogActivity_.super.startJoinRequest(classRoom, startOnboarding);
                 } catch (Throwable e) {
                     Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
                 }

@@ -116,7 +116,7 @@ public class MyClassRoomsFragment extends XFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             refresh();
-        } else if (resultCode == 1) {
+        } else if (resultCode == Activity.RESULT_FIRST_USER) {
             UserDTO user = app.getUser();
             ClassRoomOnboardingActivity_.intent(this)
                     .classRoom(ClassRoomDataHolder.getClassroomToJoin())
