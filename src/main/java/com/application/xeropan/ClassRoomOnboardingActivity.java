@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.application.xeropan.classroom.fragment.ClassRoomNameChooserFragment_;
 import com.application.xeropan.classroom.fragment.InterestChooserFragment_;
@@ -104,16 +105,16 @@ public class ClassRoomOnboardingActivity extends XActivity {
         // one screen width to the right, ready to slide in.
         if(isNameChooserAndLoginNeeded) {
             classRoomNameChooserFragment = (ClassRoomNameChooserFragment_.builder()).classroom(classRoom).build();
-            androidx.fragment.app.FragmentTransaction firstTransaction = getSupportFragmentManager().beginTransaction();
+            FragmentTransaction firstTransaction = getSupportFragmentManager().beginTransaction();
             firstTransaction.add(firstFragmentContainer.getId(), classRoomNameChooserFragment, classRoomNameChooserFragment.getTag());
             firstTransaction.commit();
 
             loginFragment = (SocialLoginFragment_.builder()).build();
-            androidx.fragment.app.FragmentTransaction secondTransaction = getSupportFragmentManager().beginTransaction();
+            FragmentTransaction secondTransaction = getSupportFragmentManager().beginTransaction();
             secondTransaction.add(secondFragmentContainer.getId(), loginFragment, loginFragment.getTag());
             secondTransaction.commit();
 
-            androidx.fragment.app.FragmentTransaction thirdTransaction = getSupportFragmentManager().beginTransaction();
+            FragmentTransaction thirdTransaction = getSupportFragmentManager().beginTransaction();
             thirdTransaction.add(thirdFragmentContainer.getId(), interestChooserFragment, interestChooserFragment.getTag());
             thirdTransaction.commit();
 
@@ -125,7 +126,7 @@ public class ClassRoomOnboardingActivity extends XActivity {
             secondFragmentContainer.setVisibility(View.GONE);
             thirdFragmentContainer.setVisibility(View.GONE);
 
-            androidx.fragment.app.FragmentTransaction firstTransaction = getSupportFragmentManager().beginTransaction();
+            FragmentTransaction firstTransaction = getSupportFragmentManager().beginTransaction();
             firstTransaction.add(firstFragmentContainer.getId(), interestChooserFragment, interestChooserFragment.getTag());
             firstTransaction.commit();
         }

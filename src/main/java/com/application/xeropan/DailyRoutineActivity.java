@@ -8,6 +8,8 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.core.app.NotificationManagerCompat;
+
 import com.application.xeropan.core.XActivity;
 import com.application.xeropan.fragments.TitleBar;
 import com.application.xeropan.interfaces.LearningReminderController;
@@ -23,7 +25,10 @@ import com.application.xeropan.utils.DialogMessage;
 import com.application.xeropan.views.LearningReminderView;
 import com.application.xeropan.views.NewSettingToggleView;
 import com.application.xeropan.views.UxMainButtonView;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
 
 import java.util.HashMap;
 import java.util.List;
@@ -137,7 +142,7 @@ public class DailyRoutineActivity extends XActivity implements LearningReminderC
         // The UI is bound to the current notification permission before the server settings are
         // requested, so bindUI sees the right notificationsEnabled.
         bindBellImage(true);
-        bindUiAccordingToNotificationsEnabled(androidx.core.app.NotificationManagerCompat.from(this).areNotificationsEnabled());
+        bindUiAccordingToNotificationsEnabled(NotificationManagerCompat.from(this).areNotificationsEnabled());
         getLearningReminderSettings();
         getRemindersButton.bind(getResources().getString(R.string.daily_routine_get_reminders_button), new View.OnClickListener() {
             @Override
@@ -177,7 +182,7 @@ public class DailyRoutineActivity extends XActivity implements LearningReminderC
     protected void onResume() {
         // Re-read on every resume so that returning from the system notification screen opened by
         // the button updates the switches and the prompt.
-        bindUiAccordingToNotificationsEnabled(androidx.core.app.NotificationManagerCompat.from(this).areNotificationsEnabled());
+        bindUiAccordingToNotificationsEnabled(NotificationManagerCompat.from(this).areNotificationsEnabled());
         super.onResume();
     }
 
@@ -266,10 +271,10 @@ public class DailyRoutineActivity extends XActivity implements LearningReminderC
 
     @Background
     void registerGCM(final LearningReminderSettings learningReminderSettings) {
-        com.google.android.gms.tasks.Task<com.google.firebase.iid.InstanceIdResult> pendingResult = FirebaseInstanceId.getInstance().getInstanceId();
-        pendingResult.addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<com.google.firebase.iid.InstanceIdResult>() {
+        Task<InstanceIdResult> pendingResult = FirebaseInstanceId.getInstance().getInstanceId();
+        pendingResult.addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
             @Override
-            public void onComplete(com.google.android.gms.tasks.Task<com.google.firebase.iid.InstanceIdResult> task) {
+            public void onComplete(Task<InstanceIdResult> task) {
                 if (!task.isSuccessful()) {
                     // On this branch the local notifications flag is cleared and no device update
                     // is sent.
@@ -279,7 +284,7 @@ public class DailyRoutineActivity extends XActivity implements LearningReminderC
                 }
 
                 // Get new Instance ID token
-                com.google.firebase.iid.InstanceIdResult id = task.getResult();
+                InstanceIdResult id = task.getResult();
                 String oldToken = app.getSettings().getGcmToken();
                 String newToken = id.getToken();
                 updateDeviceToken(learningReminderSettings, oldToken, newToken);

@@ -1,5 +1,7 @@
 package com.application.xeropan;
 
+import android.content.Intent;
+
 import com.application.xeropan.core.XActivity;
 import com.application.xeropan.fragments.StartFragment_;
 import com.application.xeropan.game.GameActivity;
@@ -23,7 +25,7 @@ public class SplashActivity extends XActivity {
     }
 
     public void startGame(boolean immediately) {
-        startActivity(new android.content.Intent(this, GameActivity.class));
+        startActivity(new Intent(this, GameActivity.class));
         if (!immediately) {
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         }

@@ -28,6 +28,7 @@ import com.application.xeropan.utils.DialogMessage;
 import com.application.xeropan.utils.RunTask;
 import com.application.xeropan.utils.UiUtils;
 import com.application.xeropan.views.BaseLoginButtonView;
+import com.google.android.gms.auth.api.Auth;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Background;
@@ -259,7 +260,7 @@ public class LoginRecommendationFragment extends BaseLoginFragment {
                     ex.printStackTrace();
                 }
             } else if (requestCode == getGoogleLoginRequestCode()) {
-                handleSignInResult(com.google.android.gms.auth.api.Auth.GoogleSignInApi.getSignInResultFromIntent(data));
+                handleSignInResult(Auth.GoogleSignInApi.getSignInResultFromIntent(data));
             } else if (resultCode == 0) {
                 resetButtons();
                 if (getXActivity() != null) {

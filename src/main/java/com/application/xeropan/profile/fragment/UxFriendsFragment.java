@@ -364,7 +364,7 @@ public class UxFriendsFragment extends XFragment {
                 // The login container opens 1000 ms after the friends list arrives, and only while
                 // a login fragment is held.
                 Handler handler = new Handler();
-                handler.postDelayed(new java.lang.Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         loginFragment.openContainer();

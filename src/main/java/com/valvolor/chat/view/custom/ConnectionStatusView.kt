@@ -1,6 +1,11 @@
 package com.valvolor.chat.view.custom
 
 import android.content.Context
+import android.graphics.LightingColorFilter
+import android.graphics.PorterDuff
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
@@ -10,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.chat.resources.ColorRes
 import app.resources2.IdRes
+import app.resources2.LayoutRes
 import app.resources2.StringRes
 import org.jetbrains.anko.backgroundColor
 
@@ -19,24 +25,24 @@ internal class ConnectionStatusView @JvmOverloads constructor(
 
     // Posted to the main looper so the hide runs on the UI thread whatever thread calls
     // setConnected.
-    private val mainHandler = android.os.Handler(android.os.Looper.getMainLooper())
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     private val hider = ConnectionStatusHider(this)
 
     init {
-        inflate(context, app.resources2.LayoutRes.connection_status_view, this)
+        inflate(context, LayoutRes.connection_status_view, this)
 
         // Both branches tint the spinner white. From Q on, the colorFilter property with a
         // LightingColorFilter is used. Older versions use setColorFilter with SRC_ATOP.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             findViewById<ProgressBar>(IdRes.loading).indeterminateDrawable?.colorFilter =
-                    android.graphics.LightingColorFilter(
+                    LightingColorFilter(
                             ContextCompat.getColor(context, ColorRes.colorWhite),
                             ContextCompat.getColor(context, ColorRes.colorWhite))
         } else {
             findViewById<ProgressBar>(IdRes.loading).indeterminateDrawable?.setColorFilter(
                     ContextCompat.getColor(context, ColorRes.colorWhite),
-                    android.graphics.PorterDuff.Mode.SRC_ATOP)
+                    PorterDuff.Mode.SRC_ATOP)
         }
     }
 
