@@ -16,7 +16,7 @@ open class AuthManager {
 
     @SuppressLint("CheckResult")
     private fun restoreToken() {
-        val savedToken: String? = Session.Companion.getSavedToken()
+        val savedToken: String? = Session.getSavedToken()
         savedToken?.let {
             token = Token(it)
         }

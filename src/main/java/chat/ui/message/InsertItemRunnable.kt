@@ -2,9 +2,7 @@ package chat.ui.message
 
 import kotlin.jvm.internal.Ref
 
-class InsertItemRunnable(adapter: MessageAdapter, private val position: Ref.IntRef) : Runnable {
-
-    private val adapter = adapter
+class InsertItemRunnable(private val adapter: MessageAdapter, private val position: Ref.IntRef) : Runnable {
 
     override fun run() {
         // Inserts a null placeholder at the position read at run time, not at construction.

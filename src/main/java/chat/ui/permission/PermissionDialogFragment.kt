@@ -33,9 +33,8 @@ class PermissionDialogFragment(val applyCallback: () -> Unit) : DialogFragment()
 
     private fun bindPermissionDescription() {
         val tv: TextView? = view?.findViewById(IdRes.permissionDescription)
-        val permission = permissionType
         // A null type shows an empty description; a detached fragment yields null text.
-        tv?.text = when (permission) {
+        tv?.text = when (permissionType) {
             PermissionDialogType.CAMERA -> context?.resources?.getString(StringRes.chat_camera_permission_rationale)
             PermissionDialogType.GALLERY -> context?.resources?.getString(StringRes.chat_gallery_permission_rationale)
             PermissionDialogType.FILES -> context?.resources?.getString(StringRes.chat_files_permission_rationale)

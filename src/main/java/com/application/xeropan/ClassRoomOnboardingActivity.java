@@ -96,7 +96,7 @@ public class ClassRoomOnboardingActivity extends XActivity {
             backButtonContainer.setEnabled(false);
         }
 
-        Fragment interestChooserFragment = (InterestChooserFragment_.builder()).build();
+        Fragment interestChooserFragment = InterestChooserFragment_.builder().build();
         Fragment classRoomNameChooserFragment;
         Fragment loginFragment;
 
@@ -104,12 +104,12 @@ public class ClassRoomOnboardingActivity extends XActivity {
         // relies on the login fragment being the second one. The second and third containers start
         // one screen width to the right, ready to slide in.
         if(isNameChooserAndLoginNeeded) {
-            classRoomNameChooserFragment = (ClassRoomNameChooserFragment_.builder()).classroom(classRoom).build();
+            classRoomNameChooserFragment = ClassRoomNameChooserFragment_.builder().classroom(classRoom).build();
             FragmentTransaction firstTransaction = getSupportFragmentManager().beginTransaction();
             firstTransaction.add(firstFragmentContainer.getId(), classRoomNameChooserFragment, classRoomNameChooserFragment.getTag());
             firstTransaction.commit();
 
-            loginFragment = (SocialLoginFragment_.builder()).build();
+            loginFragment = SocialLoginFragment_.builder().build();
             FragmentTransaction secondTransaction = getSupportFragmentManager().beginTransaction();
             secondTransaction.add(secondFragmentContainer.getId(), loginFragment, loginFragment.getTag());
             secondTransaction.commit();

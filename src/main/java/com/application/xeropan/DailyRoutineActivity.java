@@ -90,8 +90,7 @@ public class DailyRoutineActivity extends XActivity implements LearningReminderC
     private boolean reminderEnabled;
 
     private void bindBellImage(boolean notificationsEnabled) {
-        final int drawable = R.drawable.bell_active;
-        bellImage.setImageResource(drawable);
+        bellImage.setImageResource(R.drawable.bell_active);
     }
 
     public void toggleFollowNotificationEnabled(boolean isChecked) {

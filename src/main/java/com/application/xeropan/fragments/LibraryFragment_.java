@@ -66,7 +66,6 @@ public final class LibraryFragment_ extends LibraryFragment
         userActionManager = UserActionManager_.getInstance_(getActivity());
         audioManager = XAudioManager_.getInstance_(getActivity());
         webServerService = WebServerService_.getInstance_(getActivity());
-        webServerService = WebServerService_.getInstance_(getActivity());
         tooltipManager = TooltipManager_.getInstance_(getActivity());
         salesFlowManager = SalesFlowManager_.getInstance_(getActivity());
         analyticsManager = AnalyticsManager_.getInstance_(getActivity());

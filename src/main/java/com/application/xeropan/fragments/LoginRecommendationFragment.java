@@ -16,7 +16,6 @@ import com.application.xeropan.SplashActivity_;
 import com.application.xeropan.classroom.model.Student;
 import com.application.xeropan.classroom.utils.ClassRoomErrorHandler;
 import com.application.xeropan.core.ServiceBus;
-import com.application.xeropan.core.XActivity;
 import com.application.xeropan.core.event.CloseLoginRecommendationEvent;
 import com.application.xeropan.core.event.UserLoggedInEvent;
 import com.application.xeropan.game.GameActivity;
@@ -155,7 +154,7 @@ public class LoginRecommendationFragment extends BaseLoginFragment {
             // For Nexus members the classroom service is switched first.
             if (user.isClassroomOrNexusMember()) {
                 if (user.isNexusMember()) {
-                    ((XActivity) getXActivity()).classRoomWebServerService.setRestService(true);
+                    getXActivity().classRoomWebServerService.setRestService(true);
                 }
                 getStudent(user, islandChanged);
             } else {
@@ -183,7 +182,7 @@ public class LoginRecommendationFragment extends BaseLoginFragment {
      */
     @Background
     void getStudent(final UserDTO user, final boolean islandChanged) {
-        ((XActivity) getXActivity()).classRoomWebServerService.getStudentById(user.getId(), app.getAccessToken(), new Callback<Student>() {
+        getXActivity().classRoomWebServerService.getStudentById(user.getId(), app.getAccessToken(), new Callback<Student>() {
             @Override
             public void success(Student student, Response response) {
                 app.setStudent(student);

@@ -628,7 +628,7 @@ public class LessonListItemView extends LinearLayout {
             ((LinearLayout.LayoutParams)root.getLayoutParams()).bottomMargin = 0;
 
         if(positionInfo.isFirstItemInSection()) {
-            ((LinearLayout.LayoutParams)root.getLayoutParams()).topMargin = (int) 0;
+            ((LinearLayout.LayoutParams)root.getLayoutParams()).topMargin = 0;
             if(mode.equals(LessonListActivity.Mode.GRAMMAR_LESSONS) && !haveHomeworkHeader)
                 ((LinearLayout.LayoutParams)root.getLayoutParams()).topMargin = (int) margin;
         }
