@@ -58,8 +58,7 @@ public final class ChatBotListActivity_
 {
 
     /**
-     * Extra keys read by injectExtras_. IntentBuilder_ repeats these same literals, so a key
-     * changed here must also be changed there.
+     * Extra keys read by injectExtras_ and set by IntentBuilder_.
      */
     public final static String NOTIFICATION_ID_FROM_PUSH_EXTRA = "notificationIdFromPush"
             ;
@@ -513,23 +512,23 @@ public final class ChatBotListActivity_
         }
 
         public IntentBuilder_ chatPushId(int chatPushId) {
-            return super.extra("chat_push_id_key", chatPushId);
+            return super.extra(CHAT_PUSH_ID_EXTRA, chatPushId);
         }
 
         public IntentBuilder_ level(int level) {
-            return super.extra("level", level);
+            return super.extra(LEVEL_EXTRA, level);
         }
 
         public IntentBuilder_ notchHeight(int notchHeight) {
-            return super.extra("notchHeight", notchHeight);
+            return super.extra(NOTCH_HEIGHT_EXTRA, notchHeight);
         }
 
         public IntentBuilder_ notificationIdFromPush(int notificationIdFromPush) {
-            return super.extra("notificationIdFromPush", notificationIdFromPush);
+            return super.extra(NOTIFICATION_ID_FROM_PUSH_EXTRA, notificationIdFromPush);
         }
 
         public IntentBuilder_ pushNotificationId(int pushNotificationId) {
-            return super.extra("notification_id_key", pushNotificationId);
+            return super.extra(PUSH_NOTIFICATION_ID_EXTRA, pushNotificationId);
         }
 
         /**

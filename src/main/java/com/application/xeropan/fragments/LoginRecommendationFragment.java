@@ -260,7 +260,7 @@ public class LoginRecommendationFragment extends BaseLoginFragment {
                 }
             } else if (requestCode == getGoogleLoginRequestCode()) {
                 handleSignInResult(Auth.GoogleSignInApi.getSignInResultFromIntent(data));
-            } else if (resultCode == 0) {
+            } else if (resultCode == Activity.RESULT_CANCELED) {
                 resetButtons();
                 if (getXActivity() != null) {
                     RunTask.statTask(200, new RunTask.TimerCallback() {

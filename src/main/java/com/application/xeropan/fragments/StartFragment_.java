@@ -44,10 +44,6 @@ public final class StartFragment_
   implements HasViews, OnViewChangedListener
 {
 
-    /**
-     * These keys must match the literal keys used by FragmentBuilder_ below, or arguments set
-     * through the builder are never read back.
-     */
     public static final String SKIP_TUTORIAL_ARG = "skipTutorial";
     public static final String STATE_PARAM_ARG = "stateParam";
     public static final String VISITOR_CLASSIFICATION_ARG = "visitorClassification";
@@ -699,22 +695,19 @@ public final class StartFragment_
         }
 
         public FragmentBuilder_ skipTutorial(boolean skipTutorial) {
-            // The key must equal SKIP_TUTORIAL_ARG.
-            args.putBoolean("skipTutorial", skipTutorial);
+            args.putBoolean(SKIP_TUTORIAL_ARG, skipTutorial);
             return this;
         }
 
         public FragmentBuilder_ stateParam(State stateParam) {
-            // The key must equal STATE_PARAM_ARG. State must stay Serializable for the Bundle to
-            // survive recreation.
-            args.putSerializable("stateParam", stateParam);
+            // State must stay Serializable for the Bundle to survive recreation.
+            args.putSerializable(STATE_PARAM_ARG, stateParam);
             return this;
         }
 
         public FragmentBuilder_ visitorClassification(String visitorClassification) {
-            // The key must equal VISITOR_CLASSIFICATION_ARG. A null value is stored and later read
-            // back as null.
-            args.putString("visitorClassification", visitorClassification);
+            // A null value is stored and later read back as null.
+            args.putString(VISITOR_CLASSIFICATION_ARG, visitorClassification);
             return this;
         }
 

@@ -270,14 +270,12 @@ public final class UxFriendsFragment_
         }
 
         public FragmentBuilder_ fromFriendsActivitiesActivity(boolean fromFriendsActivitiesActivity) {
-            // The key must match FROM_FRIENDS_ACTIVITIES_ACTIVITY_ARG, or the value is never read
-            // back.
-            args.putBoolean("fromFriendsActivitiesActivity", fromFriendsActivitiesActivity);
+            args.putBoolean(FROM_FRIENDS_ACTIVITIES_ACTIVITY_ARG, fromFriendsActivitiesActivity);
             return this;
         }
 
         public FragmentBuilder_ hasHeader(boolean hasHeader) {
-            args.putBoolean("hasHeader", hasHeader);
+            args.putBoolean(HAS_HEADER_ARG, hasHeader);
             return this;
         }
 
