@@ -263,7 +263,7 @@ public class LoginRecommendationFragment extends BaseLoginFragment {
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 resetButtons();
                 if (getXActivity() != null) {
-                    RunTask.statTask(200, new RunTask.TimerCallback() {
+                    RunTask.startTask(200, new RunTask.TimerCallback() {
                         @Override
                         public void complete() {
                             hideLoading();

@@ -232,8 +232,8 @@ public class StartFragment extends BaseLoginFragment {
     }
 
     @UiThread
-    public void fadeViewToAlpha(View view, float alpha, int ANIM_TIME) {
-        view.animate().alpha(alpha).setDuration(ANIM_TIME);
+    public void fadeViewToAlpha(View view, float alpha, int animTime) {
+        view.animate().alpha(alpha).setDuration(animTime);
     }
 
     @Background
@@ -257,7 +257,7 @@ public class StartFragment extends BaseLoginFragment {
     @UiThread
     protected void recommendLevel(int level) {
         levelChooserView.setLevel(level);
-        RunTask.statTask(RECOMMEND_TIME, new RecommendLevelCallback(this, level));
+        RunTask.startTask(RECOMMEND_TIME, new RecommendLevelCallback(this, level));
     }
 
     void onTimerComplete(int level) {

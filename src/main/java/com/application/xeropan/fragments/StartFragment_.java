@@ -115,14 +115,14 @@ public final class StartFragment_
     }
 
     @Override
-    public void fadeViewToAlpha(final View view, final float alpha, final int ANIM_TIME) {
+    public void fadeViewToAlpha(final View view, final float alpha, final int animTime) {
         // The animation always starts on the UI thread, so callers cannot assume it has begun when
         // this returns.
         UiThreadExecutor.runTask("", new Runnable() {
 
 
             public void run() {
-                StartFragment_.super.fadeViewToAlpha(view, alpha, ANIM_TIME);
+                StartFragment_.super.fadeViewToAlpha(view, alpha, animTime);
             }
 
         }

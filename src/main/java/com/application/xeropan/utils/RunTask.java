@@ -12,7 +12,7 @@ public class RunTask {
         void complete();
     }
 
-    public static void statTask(int delayMillis, final TimerCallback callback) {
+    public static void startTask(int delayMillis, final TimerCallback callback) {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -250,8 +250,8 @@ public class LessonListItemView extends LinearLayout {
                             if (hasFallBackImage) {
                                 setFallbackImage();
                             }
-                        } catch(Exception SE) {
-                            SE.printStackTrace();
+                        } catch(Exception e) {
+                            e.printStackTrace();
                         }
                     }
                 }, UiUtils.ImageOption.DEFAULT);

@@ -9,9 +9,9 @@ import app.resources2.IdRes
  */
 internal class SendButtonUpdater (private val inputView: MessageInputView) : (String?) -> Unit {
 
-    private fun updateSendButton(it: String?) {
+    private fun updateSendButton(text: String?) {
         inputView.findViewById<ImageView>(IdRes.sendButton).isEnabled =
-                ! it.isNullOrBlank() && inputView.isSendEnabled
+                ! text.isNullOrBlank() && inputView.isSendEnabled
     }
 
     override fun invoke(p1: String?) {
