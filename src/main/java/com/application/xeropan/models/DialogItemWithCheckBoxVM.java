@@ -71,9 +71,9 @@ public class DialogItemWithCheckBoxVM extends DialogItemVM {
         }
 
         /**
-         * The link's colour (a colour, not a resource id).
+         * The link's colour.
          */
-        public ItemBuilder setClickableStringColorRes(int color) {
+        public ItemBuilder setClickableStringColor(int color) {
             item.clickableStringColor = color;
             return this;
         }

@@ -161,7 +161,7 @@ public class LessonListItemView extends LinearLayout {
     }
 
 
-    public void bind(PositionInfo positionInfo, final LessonVM lesson, LessonListActivity.Mode mode, boolean isFirstLesson, boolean animateStars, final boolean hasFallBackImage, LessonRecyclerAdapter.ItemLocation itemLocation) {
+    public void bind(PositionInfo positionInfo, final LessonVM lesson, LessonListActivity.Mode mode, boolean haveHomeworkHeader, boolean animateStars, final boolean hasFallBackImage, LessonRecyclerAdapter.ItemLocation itemLocation) {
         this.lesson = lesson;
         this.mode = mode;
         this.itemLocation = itemLocation;
@@ -180,7 +180,7 @@ public class LessonListItemView extends LinearLayout {
         // An id of 0 gets only its margins. Title, image, stars and click handling are left
         // untouched, so root stays disabled from init unless an earlier bind enabled it.
         if(lesson.getId() == 0) {
-            setMarginsForItems(positionInfo, isFirstLesson);
+            setMarginsForItems(positionInfo, haveHomeworkHeader);
             return;
         }
 
@@ -372,7 +372,7 @@ public class LessonListItemView extends LinearLayout {
 
         // This must run after the invitation container's visibility is settled above, because the
         // last-item-in-list margin depends on it.
-        setMarginsForItems(positionInfo, isFirstLesson);
+        setMarginsForItems(positionInfo, haveHomeworkHeader);
 
         if(animations.size() > 0) {
             AnimatorSet animatorSet = new AnimatorSet();

@@ -380,9 +380,9 @@ public class UxFriendsFragment extends XFragment {
         }
     }
 
-    public void setLoading(boolean refreshSuccess) {
+    public void setLoading(boolean loading) {
         if (notificationAdapter.getHeaderView() != null) {
-            notificationAdapter.getHeaderView().setLoading(refreshSuccess);
+            notificationAdapter.getHeaderView().setLoading(loading);
         }
     }
 
