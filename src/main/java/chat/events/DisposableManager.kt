@@ -8,11 +8,11 @@ class DisposableManager {
 
     private fun getOrCreate(): CompositeDisposable {
         // A disposed container is replaced, so add and clear keep working afterwards.
-        return (disposables?.takeIf {
+        return disposables?.takeIf {
             !it.isDisposed
         } ?: CompositeDisposable().also {
             disposables = it
-        })
+        }
     }
 
     fun clear() {

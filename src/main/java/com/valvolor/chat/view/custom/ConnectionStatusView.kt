@@ -47,16 +47,16 @@ internal class ConnectionStatusView @JvmOverloads constructor(
     }
 
     private fun setBackgroundColor(isConnected: Boolean) {
-        val backgroundColor = if (isConnected) ColorRes.colorGreen else ColorRes.colorOrange
+        val colorRes = if (isConnected) ColorRes.colorGreen else ColorRes.colorOrange
         // The root in this layout must be a LinearLayout for this cast to hold.
         findViewById<LinearLayout>(IdRes.connectionStateViewRoot).backgroundColor =
-                ContextCompat.getColor(context, backgroundColor)
+                ContextCompat.getColor(context, colorRes)
     }
 
     private fun setStatusText(isConnected: Boolean) {
-        val stateText = if (isConnected) StringRes.chat_connected_message else StringRes.chat_connection_lost_message
+        val textRes = if (isConnected) StringRes.chat_connected_message else StringRes.chat_connection_lost_message
 
-        findViewById<TextView>(IdRes.stateMessage)?.text = context.getString(stateText)
+        findViewById<TextView>(IdRes.stateMessage)?.text = context.getString(textRes)
     }
 
     /**
