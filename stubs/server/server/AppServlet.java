@@ -16,6 +16,7 @@ import com.google.gson.GsonBuilder;
 import jakarta.servlet.http.HttpServlet;
 import jakarta.servlet.http.HttpServletRequest;
 import jakarta.servlet.http.HttpServletResponse;
+import jakarta.servlet.http.Part;
 
 public class AppServlet extends HttpServlet {
 	public static final Gson GSON = new GsonBuilder()
@@ -106,7 +107,7 @@ public class AppServlet extends HttpServlet {
 	/** A multipart or form part's text, or null. */
 	public static String part(HttpServletRequest request, String name) throws Exception {
 		if (request.getContentType() != null && request.getContentType().startsWith("multipart/")) {
-			jakarta.servlet.http.Part part = request.getPart(name);
+			Part part = request.getPart(name);
 			return part == null ? null : new String(part.getInputStream().readAllBytes(), "UTF-8");
 		}
 		return request.getParameter(name);

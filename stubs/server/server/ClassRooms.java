@@ -55,17 +55,17 @@ public class ClassRooms extends HttpServlet {
 
 	@Override
 	protected void doGet(HttpServletRequest request, HttpServletResponse response) throws IOException {
-		Matcher path = STUDENT.matcher(request.getPathInfo());
+		Matcher studentPath = STUDENT.matcher(request.getPathInfo());
 		Matcher classPath = CLASS.matcher(request.getPathInfo());
 		if (request.getPathInfo().matches("(?:/nexus)?/classes/?")) {
 			if (signedIn(request.getHeader("Authorization"), response)) {
 				int id = Users.byToken(request.getHeader("Authorization").replaceFirst("^Token ", "")).id;
 				answer(response, CLASSES.values().stream().filter(c -> c.students.contains(id)).toList());
 			}
-		} else if (!path.matches()) {
+		} else if (!studentPath.matches()) {
 			answer(response, classPath.matches() && classPath.group(2) == null ? CLASSES.get(classPath.group(1)) : null);
 		} else if (signedIn(request.getHeader("Authorization"), response)) {
-			answer(response, STUDENTS.get(Integer.valueOf(path.group(1))));
+			answer(response, STUDENTS.get(Integer.valueOf(studentPath.group(1))));
 		}
 	}
 

@@ -7,6 +7,7 @@ package server;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 final class Contents {
 	private static final String[] GRAMMAR_TOPICS = {"Present tenses", "Articles", "Past tenses", "Pronouns",
@@ -152,7 +153,7 @@ final class Contents {
 		AppServlet.openRoute("GET", "/contents/placement_test/?", (request, none, path) -> {
 			Level middle = GRAMMARS.get(GRAMMARS.size() / 2);
 			Lesson test = middle.groups.get(0).lessons.get(0);
-			return java.util.Map.of("id", test.id, "name", test.name, "level", middle.level);
+			return Map.of("id", test.id, "name", test.name, "level", middle.level);
 		});
 		AppServlet.route("GET", "/contents/grammars_skeleton/?", (request, user, path) -> seenBy(GRAMMARS, user));
 		AppServlet.route("GET", "/contents/grammars/(\\d+)/?", (request, user, path) -> level(GRAMMARS, path.group(1), user));

@@ -2,6 +2,7 @@
 // 127.0.0.1 that keeps its data in memory and answers from the requests. Tests and `bash start` run it.
 package server;
 
+import java.io.IOException;
 import java.net.InetSocketAddress;
 
 import jakarta.servlet.MultipartConfigElement;
@@ -36,7 +37,7 @@ public final class StubServer {
 		app.getRegistration().setMultipartConfig(new MultipartConfigElement(System.getProperty("java.io.tmpdir")));
 		context.addServlet(app, "/api/*");
 		context.addServlet(ChatServlet.class, "/chat/*").getRegistration()
-				.setMultipartConfig(new jakarta.servlet.MultipartConfigElement(""));
+				.setMultipartConfig(new MultipartConfigElement(""));
 		Logins.register();
 		context.addServlet(new ServletHolder(new ClassRooms()), "/classroom/*");
 		context.addServlet(ChatSocket.class, "/socket.io/*").setAsyncSupported(true);
@@ -46,7 +47,7 @@ public final class StubServer {
 			try {
 				jetty.start();
 				server = jetty;
-			} catch (java.io.IOException e) {
+			} catch (IOException e) {
 				jetty.stop();
 				if (waited == 1200) {
 					throw e;
